@@ -1,0 +1,7 @@
+package com.aliyun.cloudpin;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {
+}

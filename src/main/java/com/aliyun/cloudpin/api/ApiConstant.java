@@ -1,0 +1,13 @@
+package com.aliyun.cloudpin.api;
+
+public class ApiConstant {
+    public static final String HOST_URL = "https://api.example";
+
+    /**
+     * All three timeouts are seconds; ApiFactory applies them with TimeUnit.SECONDS.
+     */
+    public static final int CONNECT_TIMEOUT = 10;
+    public static final int READ_TIMEOUT  = 15;
+    public static final int WRITE_TIMEOUT = 15;
+
+}

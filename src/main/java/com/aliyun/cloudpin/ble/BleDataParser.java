@@ -1,0 +1,5 @@
+package com.aliyun.cloudpin.ble;
+
+public interface BleDataParser<T> {
+    public T parse(byte[] data);
+}

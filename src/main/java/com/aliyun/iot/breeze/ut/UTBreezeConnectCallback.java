@@ -1,0 +1,30 @@
+package com.aliyun.iot.breeze.ut;
+
+import com.aliyun.iot.breeze.api.IBreeze;
+import com.aliyun.iot.breeze.api.IBreezeDevice;
+
+public class UTBreezeConnectCallback implements IBreeze.ConnectionCallback {
+    private IBreeze.ConnectionCallback mConnectCallback;
+    private BreezeBizUtPoint mBreezeBizUtPoint;
+    public UTBreezeConnectCallback(IBreeze.ConnectionCallback originalCallback) {
+        this.mConnectCallback = originalCallback;
+
+        mBreezeBizUtPoint = new BreezeBizUtPoint("breezeConnect");
+        mBreezeBizUtPoint.trackStart();
+    }
+
+    @Override
+    public void onConnectionStateChange(IBreezeDevice device, int state, int status) {
+
+        if (null!=mConnectCallback) {
+            mConnectCallback.onConnectionStateChange(device,state,status);
+        }
+
+        if (state == 2) {
+            mBreezeBizUtPoint.trackEnd(0);
+        } else if (state == 0) {
+            mBreezeBizUtPoint.trackEnd(BreezeUTPoint.UNKNOWN_ERRORCODE);
+        }
+
+    }
+}
