@@ -1,7 +1,8 @@
 package com.aliyun.cloudpin.api;
 
 public class ApiConstant {
-    public static final String HOST_URL = "https://api.example";
+    // The setting cloudpin.api.host points the app at another server (e.g. the stand-in in stubs/apiserver).
+    public static final String HOST_URL = System.getProperty("cloudpin.api.host", "https://api.example");
 
     /**
      * All three timeouts are seconds; ApiFactory applies them with TimeUnit.SECONDS.

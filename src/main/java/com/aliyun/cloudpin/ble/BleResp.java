@@ -28,7 +28,7 @@ public class BleResp {
         if (null == data || data.length == 0) {
             return false;
         }
-        return Arrays.equals(new byte[]{}, data);
+        return Arrays.equals(new byte[]{CMD, PAYLOAD_SUCC}, data);
     }
 
     public static boolean isSucc(byte[] data, byte[] compData) {

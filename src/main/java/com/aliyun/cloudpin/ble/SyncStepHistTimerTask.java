@@ -205,9 +205,9 @@ public class SyncStepHistTimerTask {
         Log.d(TAG, "stepPerHourSingleShotQry cputHour:" + cputHour);
         final StepDataParser parser = new StepDataParser();
 
-        BleApi.stepPerHourQry(cputHour, new BleRespCbk<byte[]>() {
+        BleApi.stepPerHourQry(cputHour, new com.aliyun.iot.breeze.api.IBreezeDevice.ResponseCallback() {
             @Override
-            public void onResp(int ret, byte[] data) {
+            public void onResponse(int ret, byte[] data) {
                 Log.d(TAG, "stepPerHourSingleShotQry error:" + ret + " data:0x" + Utils.toHexString(data));
                 boolean error = true;
                 if (1 == ret ) {

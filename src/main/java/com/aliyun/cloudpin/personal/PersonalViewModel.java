@@ -41,7 +41,7 @@ public class PersonalViewModel extends VerifyTokenViewModel {
     public SingleLiveEvent<String> userPinfaceLiveEvent = new SingleLiveEvent<>();
 
     //支持覆盖
-    public BindingCommand onCheckedChangedCommand = new BindingCommand<>(isChecked -> {
+    public BindingCommand onCheckedChangedCommand = new BindingCommand<Boolean>(isChecked -> {
         // 1:启用覆盖名针,0:取消覆盖名针
         personalInfo.setEnableOverlap(isChecked==false? 1:0);
         // The value is ignored. The event only makes the activity recompute the preview

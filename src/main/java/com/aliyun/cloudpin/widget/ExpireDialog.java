@@ -61,9 +61,9 @@ public class ExpireDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Toggled rather than read from the box, so it matches the box only if the box
-                // starts unchecked.
+                // starts unchecked. The preference keeps the opposite: whether to show the dialog.
                 isNotShow = !isNotShow;
-                PrefsUtils.put(CloudPinApplication.instance(), "isShowExpireMsg", isNotShow);
+                PrefsUtils.put(CloudPinApplication.instance(), "isShowExpireMsg", !isNotShow);
             }
         });
 

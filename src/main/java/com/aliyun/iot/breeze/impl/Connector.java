@@ -47,7 +47,7 @@ import com.aliyun.iot.breeze.api.IBreeze;
 import com.aliyun.iot.breeze.api.IBreezeDevice;
 import com.aliyun.iot.breeze.api.SendConfig;
 import com.aliyun.iot.breeze.entity.EnhancedCipherResult;
-import com.aliyun.iot.breeze.entity.ProductKeyResult;
+import com.aliyun.iot.breeze.lpbs.AuthProvider.ProductKeyResult;
 import com.aliyun.iot.breeze.entity.RegisterResult;
 import com.aliyun.iot.breeze.fragment.BreezeMessage;
 import com.aliyun.iot.breeze.fragment.BreezePdu;

@@ -289,11 +289,11 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
     }
 
     /**
-     * Returns an empty string while mConnectedDevcieInfo is null.
+     * Returns an empty string while no device is connected.
      */
     String upRawTopic() {
 
-        if (null == mConnectedDevcieInfo) {
+        if (null == mBreezeDevice) {
             Plugin.logw(TAG, "not connected yet.");
             return "";
         }

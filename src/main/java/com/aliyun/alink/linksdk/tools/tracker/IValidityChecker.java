@@ -1,0 +1,8 @@
+package com.aliyun.alink.linksdk.tools.tracker;
+
+/**
+ * Tells whether tracking can run in this process.
+ */
+public interface IValidityChecker {
+    boolean isSupport();
+}

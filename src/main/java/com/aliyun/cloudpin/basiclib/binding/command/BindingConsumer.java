@@ -1,0 +1,8 @@
+package com.aliyun.cloudpin.basiclib.binding.command;
+
+/**
+ * 带一个参数的绑定动作
+ */
+public interface BindingConsumer<T> {
+    void call(T t);
+}

@@ -1,0 +1,71 @@
+package com.aliyun.cloudpin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aliyun.cloudpin.R;
+
+/**
+ * Binding for the item_loadfinish row, the list footer shown once every page is loaded.
+ * Only its root is used.
+ */
+public abstract class ItemLoadfinishBinding extends ViewDataBinding {
+  protected ItemLoadfinishBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemLoadfinishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_loadfinish, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLoadfinishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemLoadfinishBinding>inflateInternal(inflater, R.layout.item_loadfinish, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemLoadfinishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_loadfinish, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLoadfinishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemLoadfinishBinding>inflateInternal(inflater, R.layout.item_loadfinish, null, false, component);
+  }
+
+  public static ItemLoadfinishBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemLoadfinishBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemLoadfinishBinding)bind(component, view, R.layout.item_loadfinish);
+  }
+}

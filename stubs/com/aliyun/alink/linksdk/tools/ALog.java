@@ -1,0 +1,26 @@
+// Stand-in for the link SDK's log facade.
+package com.aliyun.alink.linksdk.tools;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the link SDK's log facade: writes to android.util.Log.
+ */
+public class ALog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}

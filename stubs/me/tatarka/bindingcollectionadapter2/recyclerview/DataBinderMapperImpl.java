@@ -1,0 +1,32 @@
+// Stand-in for me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl, the
+// generated mapper of binding-collection-adapter-recyclerview (not served: it needs the unserved
+// data binding runtime); no layout of the library is used here. It maps no layout and no variable.
+package me.tatarka.bindingcollectionadapter2.recyclerview;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package retrofit2.converter.fastjson;
+
+import com.alibaba.fastjson.JSON;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Stand-in for Retrofit's fastjson converter: request bodies are written and responses read
+ * through the JSON stand-in (com.alibaba.fastjson.JSON).
+ */
+public class FastJsonConverterFactory extends Converter.Factory {
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+
+    public static FastJsonConverterFactory create() {
+        return new FastJsonConverterFactory();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return body -> {
+            try {
+                return JSON.parseObject(body.string(), type);
+            } finally {
+                body.close();
+            }
+        };
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        return value -> RequestBody.create(MEDIA_TYPE, JSON.toJSONString(value).getBytes(StandardCharsets.UTF_8));
+    }
+}
