@@ -105,7 +105,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 modelClass = (Class) arguments[1];
             }
         }
-        return (VM) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+        // A factory of its own per screen: the shared AndroidViewModelFactory instance keeps the
+        // first Application it was given.
+        return (VM) new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(modelClass);
     }
 

@@ -83,8 +83,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 modelClass = (Class) arguments[1];
             }
         }
+        // A factory of its own per screen: the shared AndroidViewModelFactory instance keeps the
+        // first Application it was given.
         return (VM) new ViewModelProvider(this,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
+                new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()))
                 .get(modelClass);
     }
 
