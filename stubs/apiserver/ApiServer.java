@@ -125,7 +125,12 @@ public class ApiServer {
 
     public static synchronized String start(int port) throws IOException {
         if (running == null) {
-            running = new ApiServer(port);
+            try {
+                running = new ApiServer(port);
+            } catch (java.net.BindException e) {
+                // the port is already served by this server loaded in another class loader (Robolectric sandboxes)
+                return "http://127.0.0.1:" + port + "/";
+            }
         }
         return running.base;
     }
