@@ -78,7 +78,7 @@ public class PinDevice {
     private static final byte[] IV = "0123456789ABCDEF".getBytes(StandardCharsets.US_ASCII);
     private static final int FRAME_PAYLOAD = 16;
     /** How long the pin takes to check and store a received file, to drop a link, to reboot. */
-    private static final long CHECK_MS = 300;
+    private static final long CHECK_MS = 500;
     private static final long DISCONNECT_MS = 200;
     private static final long REBOOT_MS = 500;
 
@@ -87,7 +87,7 @@ public class PinDevice {
     private final PinRadio radio;
     private final ScheduledExecutorService air;
     private final SecureRandom random = new SecureRandom();
-    private ScheduledFuture<?> advertising;
+    private ScheduledFuture<?> ticks;
 
     private boolean powered;
     private boolean rebooting;
@@ -178,14 +178,14 @@ public class PinDevice {
         }
         powered = true;
         radio.attach();
-        advertising = air.scheduleAtFixedRate(this::tick, 0, 100, TimeUnit.MILLISECONDS);
+        ticks = air.scheduleAtFixedRate(this::tick, 0, 100, TimeUnit.MILLISECONDS);
     }
 
     /** Switches the pin off: the link drops and it no longer advertises. */
     public synchronized void powerOff() {
         powered = false;
-        if (advertising != null) {
-            advertising.cancel(false);
+        if (ticks != null) {
+            ticks.cancel(false);
         }
         drop();
     }

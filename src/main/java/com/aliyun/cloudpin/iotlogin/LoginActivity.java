@@ -43,10 +43,11 @@ public class LoginActivity extends com.alibaba.sdk.android.openaccount.ui.ui.Log
     public static final String TAG = "LoginActivity";
     /**
      * One FastClickAction is kept per key (REGISTERUSER, LOGIN, FORGETPASSWORD). It is created on
-     * the first click and reused afterwards, so any state the action keeps carries over between
-     * clicks.
+     * the first click and reused afterwards, so the login action reads the input of each click
+     * from loginInput.
      */
     private SparseArray<FastClickAction> clickActions = new SparseArray<>();
+    private String[] loginInput;
 
     /**
      * This is static, so it is shared by every instance and other screens can post to it without
@@ -258,6 +259,7 @@ public class LoginActivity extends com.alibaba.sdk.android.openaccount.ui.ui.Log
     }
 
     public void login(View v, final String account, final String password, String sig){
+        loginInput = new String[]{account, password, sig};
         FastClickAction logClickAction = clickActions.get(LOGIN);
         if(logClickAction == null){
             logClickAction = new FastClickAction(
@@ -265,7 +267,7 @@ public class LoginActivity extends com.alibaba.sdk.android.openaccount.ui.ui.Log
                         // The dialog opens before the request. It is closed by onPwdLoginFail, by
                         // doOnFailure or by IotLoginTask.onPostExecute.
                         VerifierWithDialog.showProgressDialog(this);
-                        super.login(v,account,password,sig);
+                        super.login(v,loginInput[0],loginInput[1],loginInput[2]);
                     });
             clickActions.put(LOGIN,logClickAction);
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
+import com.aliyun.cloudpin.finddev.FindDevActivity;
 import com.aliyun.cloudpin.home.HomeActivity;
 import com.aliyun.cloudpin.scandev.ScanDevActivity;
 import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
@@ -32,7 +33,9 @@ public class PairDevViewModel extends VerifyTokenViewModel {
         }
     });
     public BindingCommand findDevClick = new BindingCommand<>(() -> {
-
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isStartNext", isStartNext);
+        startActivity(FindDevActivity.class, bundle);
     });
     //点击'不，稍后继续'
     public BindingCommand pairNotNowClick = new BindingCommand<>(() -> {

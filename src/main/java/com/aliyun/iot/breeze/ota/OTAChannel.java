@@ -509,7 +509,7 @@ public class OTAChannel implements IOTAChannel {
         }
 
         @Override
-        public void onConnectionStateChange(IBreezeDevice breezeDevice, int status, int newState) {
+        public void onConnectionStateChange(IBreezeDevice breezeDevice, int newState, int status) {
             // Once the task has failed, a connection that arrives late is closed instead of being
             // used.
             if (mTaskHasFailed.get()) {
