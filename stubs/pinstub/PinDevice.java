@@ -34,21 +34,22 @@ import javax.crypto.spec.SecretKeySpec;
  * - authenticates a connection as Breeze does: once notifications are on it sends a random
  *   (command 17) and keys the link with the record's product session key of that random, the key
  *   the IoT cloud stand-in gives the app; it answers Hi,Server (18) with Hi,Client (19) and takes
- *   OK (20); a frame it can't read gets an error (15);
+ *   OK (20); a frame it can't read, or a request before that, gets an error (15);
  * - answers the app's requests (command 2, the BleApi codes 0x41-0x58, reply 3 with the same
  *   message id, plain or encrypted as asked) and system TLV queries (13, reply 14) from its own
  *   state: clock, brightness, display mode, battery, pin id, bind flag, stored pin faces, current
  *   pin face, steps per hour and in total, exchanged friends, firmware version; tells the app when
  *   its friend list changed (0x56);
  * - receives files over the OTA commands (32-47): "PCnn" is pin face nn, "CFG" the configuration;
- *   it checks a complete file against the CRC of the request, stores it and reports the check
- *   (37). Any other name is a firmware image of that version: on the app's check request (40) the
- *   pin reports the check, reboots into it and reports the upgrade (38) once the app has
- *   authenticated again.
+ *   a moment after the last chunk it checks the file against the CRC of the request, stores it
+ *   and reports the check (37). Any other name is a firmware image of that version: on the app's
+ *   check request (40) the pin reports the check, reboots into it and reports the upgrade (38)
+ *   once the app has authenticated again.
  * Time is kept as the app sends it: seconds since 2020-01-01 UTC; steps are counted per hour and
  * friends dated by day of that clock.
- * Use: register the DeviceRecord at IoTCloud, new PinDevice(record), powerOn() with the test's
- * Bluetooth on; read and change its state through the methods below; powerOff() at the end.
+ * Use: register the DeviceRecord at IoTCloud, new PinDevice(record) (a random address,
+ * getAddress()), powerOn() with the test's Bluetooth on; read and change its state through the
+ * methods below; powerOff() at the end.
  */
 public class PinDevice {
     private static final int CMD_NOTIFY = 1;

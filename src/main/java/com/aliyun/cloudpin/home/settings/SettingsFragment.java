@@ -301,14 +301,13 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
                 DialogExpireBinding binding = (DialogExpireBinding) dialog.getBinding();
                 binding.notShow.setVisibility(View.INVISIBLE);
             }
-        } else if(event.getResId() == R.layout.dialog_logout) {
+        } else if(event.getResId() == R.layout.dialog_logout || event.getResId() == R.layout.dialog_comm) {
             switch (event.getConfigId()) {
                 case 1:
                     DialogLogoutBinding logoutBinding = (DialogLogoutBinding) dialog.getBinding();
                     break;
                 case 2:
-                    // Config 2 casts to the common dialog binding, so the layout inflated for this
-                    // event has to produce that binding type.
+                    // Config 2 is the unregister dialog of cancelClick (dialog_comm).
                     DialogCommBinding commBinding = (DialogCommBinding) dialog.getBinding();
                     commBinding.cancel.setText("取消");
                     commBinding.confirm.setText("确认注销");
