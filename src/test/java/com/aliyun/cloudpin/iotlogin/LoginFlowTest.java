@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.aliyun.cloudpin.verify.AccountSteps.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +18,10 @@ import com.alibaba.sdk.android.openaccount.util.ResourceUtils;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.iotlogin.IotLoginBusiness;
 import com.aliyun.cloudpin.iotlogin.callback.DefaultLoginCallback;
+import com.aliyun.cloudpin.pairdev.PairDevActivity;
+import com.aliyun.cloudpin.personal.PersonalActivity;
+import com.aliyun.cloudpin.verify.AccountSteps;
+import com.aliyun.cloudpin.verify.AppUserStatus;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 
 import org.junit.Before;
@@ -31,14 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J05-J07 through the app's screens: IotLoginBusiness opens LoginActivity, which opens RegisterActivity and
- * ResetPasswordActivity (then ResetPasswordNextActivity). The emailed code is read from the log, where the sign-in
- * stand-in "mails" it.
+ * J05-J07 through the app's screens: IotLoginBusiness opens LoginActivity as the app does after the privacy
+ * screen or a logout, and it opens RegisterActivity and ResetPasswordActivity (then ResetPasswordNextActivity).
+ * The emailed code is read from the log, where the sign-in stand-in "mails" it. Each ends in IotLoginVerifier:
+ * IoT credential, api/user on the API stand-in server, and the route it takes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
@@ -48,45 +52,57 @@ public class LoginFlowTest {
     private final List<String> loginEvents = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        IotLoginBusiness.isLogining = false;
+    public void setUp() throws Exception {
+        AccountSteps.freshStart();
     }
 
+    /** J06: the new account is signed in, and having no profile yet (10012) it goes on to the profile screen. */
     @Test
-    public void registerSignsInTheNewAccount() {
+    public void registerSignsInAndGoesOnToTheProfile() {
         LoginActivity login = openLoginScreen();
-        register(login, "first-pass");
+        RegisterActivity register = register(login, "first-pass");
 
         assertTrue(LoginBusiness.isLogin());
         assertEquals("[success]", loginEvents.toString());
         assertTrue(login.isFinishing());
+        Intent next = AccountSteps.nextIntent(register);
+        assertEquals(PersonalActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isStartNext", false));
+        assertTrue(register.isFinishing());
     }
 
+    /** J05: empty fields and a wrong password are refused; the right one signs in, fetches the user and routes. */
     @Test
-    public void loginRefusesAWrongPasswordAndAcceptsTheRightOne() {
-        register(openLoginScreen(), "first-pass");
+    public void loginRefusesEmptyAndWrongInputAndRoutesTheUser() {
+        String email = AccountSteps.signUp();
+        AccountSteps.saveProfile("Ann");
         LoginBusiness.logout(null);
-        loginEvents.clear();
 
         LoginActivity login = openLoginScreen();
-        submitLogin(login, "wrong-pass");
+        submitLogin(login, "", "");
+        waitFor(() -> ShadowToast.showedToast("Please enter your email and password"));
+        submitLogin(login, email, "wrong-pass");
         waitFor(() -> ShadowToast.showedToast("Wrong email or password"));
         assertFalse(LoginBusiness.isLogin());
 
-        submitLogin(login, "first-pass");
-        waitFor(LoginBusiness::isLogin);
+        submitLogin(login, email, AccountSteps.PASSWORD);
+        Intent next = AccountSteps.nextIntent(login);
+        assertEquals(PairDevActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[success]", loginEvents.toString());
+        assertEquals("Ann", AppUserStatus.getUserInfo().getFirstname());
+        assertTrue(login.isFinishing());
     }
 
+    /** J07: the emailed code lets the user set a new password, which signs in and routes; the old one is refused. */
     @Test
     public void resetPasswordByEmailCodeSetsTheNewPassword() {
-        register(openLoginScreen(), "first-pass");
+        String email = AccountSteps.signUp();
         LoginBusiness.logout(null);
 
         LoginActivity login = openLoginScreen();
         ResetPasswordActivity reset = start(login, view(login, "forgetPassword"), ResetPasswordActivity.class);
-        type(reset, "email", EMAIL);
-        String code = sendCode(reset, "checkCode");
+        type(reset, "email", email);
+        String code = sendCode(reset, "checkCode", email);
         type(reset, "checkCode", code);
         view(reset, "next").performClick();
         Intent next = shadowOf(reset).getNextStartedActivity();
@@ -95,43 +111,39 @@ public class LoginFlowTest {
         ResetPasswordNextActivity fill = Robolectric.buildActivity(ResetPasswordNextActivity.class, next).setup().get();
         type(fill, "password", "second-pass");
         view(fill, "next").performClick();
-        waitFor(LoginBusiness::isLogin);
+        assertEquals(PersonalActivity.class.getName(), AccountSteps.nextIntent(fill).getComponent().getClassName());
+        assertTrue(LoginBusiness.isLogin());
 
-        LoginBusiness.logout(null);
-        login = openLoginScreen();
-        submitLogin(login, "first-pass");
-        waitFor(() -> ShadowToast.showedToast("Wrong email or password"));
-        submitLogin(login, "second-pass");
-        waitFor(LoginBusiness::isLogin);
+        assertEquals(LocalAccountStore.CODE_WRONG_LOGIN, LocalAccountStore.login(email, AccountSteps.PASSWORD).code);
+        assertEquals(LocalAccountStore.CODE_SUCCESS, LocalAccountStore.login(email, "second-pass").code);
     }
 
     /** As the app does after logout: IotLoginBusiness starts the login screen from the current one. */
     private LoginActivity openLoginScreen() {
         Activity current = Robolectric.buildActivity(Activity.class).setup().get();
-        IotLoginBusiness.login(current, new DefaultLoginCallback(false) {
+        IotLoginBusiness.login(current, new DefaultLoginCallback(true) {
             @Override
             public void onLoginSuccess() {
                 loginEvents.add("success");
             }
         });
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(current).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
+        return AccountSteps.next(current, LoginActivity.class);
     }
 
-    private void register(LoginActivity login, String password) {
+    private RegisterActivity register(LoginActivity login, String password) {
         RegisterActivity register = start(login, login.findViewById(R.id.register), RegisterActivity.class);
         type(register, "email", EMAIL);
-        String code = sendCode(register, "emailCode");
+        String code = sendCode(register, "emailCode", EMAIL);
         type(register, "emailCode", code);
         type(register, "password", password);
         view(register, "next").performClick();
         waitFor(LoginBusiness::isLogin);
+        return register;
     }
 
     /** Types email and password (taking the time a user takes, so the tap is not dropped as a double tap). */
-    private void submitLogin(LoginActivity login, String password) {
-        type(login, "loginId", EMAIL);
+    private void submitLogin(LoginActivity login, String email, String password) {
+        type(login, "loginId", email);
         type(login, "password", password);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ShadowToast.reset();
@@ -139,14 +151,14 @@ public class LoginFlowTest {
     }
 
     /** Taps the code box's send button and reads the code from the mail (the log). */
-    private String sendCode(Activity activity, String codeBox) {
+    private String sendCode(Activity activity, String codeBox, String email) {
         ShadowLog.clear();
         View send = view(activity, codeBox).findViewById(ResourceUtils.getViewId(activity, "send"));
         send.performClick();
         waitFor(() -> !send.isEnabled());
         String code = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(LocalAccountStore.MAIL_TAG)) {
-            Matcher m = Pattern.compile("To: " + Pattern.quote(EMAIL) + " .* (\\d{6})$").matcher(item.msg);
+            Matcher m = Pattern.compile("To: " + Pattern.quote(email) + " .* (\\d{6})$").matcher(item.msg);
             if (m.find()) {
                 code = m.group(1);
             }
@@ -169,21 +181,5 @@ public class LoginFlowTest {
     private static void type(Activity activity, String box, String text) {
         EditText edit = view(activity, box).findViewById(ResourceUtils.getViewId(activity, "input"));
         edit.setText(text);
-    }
-
-    /** Runs the main looper until the background tasks have posted what the condition waits for. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,6 +1,9 @@
 package com.aliyun.cloudpin.language;
 
+import static com.aliyun.cloudpin.verify.AccountSteps.clickRow;
+import static com.aliyun.cloudpin.verify.AccountSteps.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
 
+import com.alibaba.sdk.android.openaccount.OpenAccountConfigs;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.localechanger.LocaleChanger;
 import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.home.HomeActivity;
+import com.aliyun.cloudpin.home.settings.SettingsFragment;
+import com.aliyun.cloudpin.verify.AccountSteps;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +30,16 @@ import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
+/** J21 from Settings' language row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class LanguageActivityTest {
     private final Locale savedDefault = Locale.getDefault();
+
+    @Before
+    public void setUp() throws Exception {
+        AccountSteps.freshStart();
+    }
 
     @After
     public void restoreDefault() {
@@ -34,14 +47,15 @@ public class LanguageActivityTest {
     }
 
     /**
-     * J21: the row of the language in use is checked and picking it again changes nothing;
-     * picking Japanese switches the app's resources, and the app starts over from home, where a
-     * new screen reads Japanese resources.
+     * The row of the language in use is checked and picking it again changes nothing; picking
+     * Japanese switches LocaleChanger, the sign-in language and the app's resources, and the app
+     * starts over from home, on the Settings tab, in Japanese resources.
      */
     @Test
-    public void choosingJapaneseRestartsInJapanese() {
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void choosingJapaneseRestartsHomeInJapanese() {
+        SettingsFragment settings = AccountSteps.settingsTab(AccountSteps.newDeviceName());
+        clickRow(settings.getView(), R.string.settings_language);
+        LanguageActivity activity = next(settings.getActivity(), LanguageActivity.class);
         assertTrue(((RadioButton) activity.findViewById(R.id.languageEnglish)).isChecked());
         activity.findViewById(R.id.languageEnglish).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -49,15 +63,16 @@ public class LanguageActivityTest {
         activity.findViewById(R.id.languageJapanese).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Locale.JAPAN, LocaleChanger.getLocale());
+        assertEquals("ja_JP", OpenAccountConfigs.clientLocal);
         assertEquals(AppConstants.LANGUAGE_JPAN, activity.getApplication().getResources().getInteger(R.integer.useLanguage));
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
 
-        LanguageActivity next = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, restart).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AppConstants.LANGUAGE_JPAN, next.getResources().getInteger(R.integer.useLanguage));
-        assertTrue(((RadioButton) next.findViewById(R.id.languageJapanese)).isChecked());
+        assertEquals(AppConstants.LANGUAGE_JPAN, home.getResources().getInteger(R.integer.useLanguage));
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENTTAG_SETTINGS));
     }
 }
