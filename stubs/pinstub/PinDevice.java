@@ -371,7 +371,7 @@ public class PinDevice {
                     break;
                 }
                 pinId = in.getShort(1) & 0xffff;
-                return q;
+                return reply(3).put((byte) 0x4b).putShort((short) pinId).array();
             case 0x4a:
                 return reply(3).put((byte) 0x4b).putShort((short) pinId).array();
             case 0x4c: {
