@@ -33,7 +33,6 @@ public final class PinNearby {
     public final PinDevice pin;
 
     public PinNearby() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
