@@ -36,6 +36,7 @@ import com.aliyun.cloudpin.basiclib.localechanger.LocaleChanger;
 import com.aliyun.cloudpin.basiclib.utils.DateUtil;
 import com.aliyun.cloudpin.basiclib.utils.PrefsUtils;
 import com.aliyun.cloudpin.basiclib.utils.Toaster;
+import com.aliyun.cloudpin.basiclib.utils.UmSdk;
 import com.aliyun.cloudpin.ble.BleApi;
 import com.aliyun.cloudpin.ble.BleResp;
 import com.aliyun.cloudpin.ble.BreezeClient;
@@ -144,6 +145,7 @@ public class CloudPinApplication extends BasicApp {
         // 初始化操作数据
         connectConfig.reUseConnect = false;
         ConfigManager.getInstance().setFacebookId(getString(R.string.facebook_app_id));
+        UmSdk.init(this);
         // 初始化崩溃信息收集
         CrashHandler.getInstance().init(this, false);
         // 多语言初始化
@@ -576,7 +578,7 @@ public class CloudPinApplication extends BasicApp {
             Log.d(TAG, String.format("StateChange %s", Util.toBtProfileStateString(newState)));
 
             CrashHandler.saveConnectLogToFile(CloudPinApplication.instance(), "Call stateChange " + Util.toBtProfileStateString(newState) + " " + AppUserStatus.getBindDevMac());
-            for (IBreeze.ConnectionCallback connectionCallback : connectionCallbackList) {
+            for (IBreeze.ConnectionCallback connectionCallback : new ArrayList<>(connectionCallbackList)) {
                 connectionCallback.onConnectionStateChange(dev, newState, status);
             }
             // setValue, unlike postValue, must run on the main thread, so this callback has to be

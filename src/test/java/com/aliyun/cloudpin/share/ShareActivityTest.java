@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * J33: the share card is filled from the home page; a platform whose app is missing is named in a
- * toast, an installed one gets the card.
+ * toast, an installed one gets the card (Twitter after its authorisation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -50,6 +50,15 @@ public class ShareActivityTest {
         AccountSteps.waitFor(() -> "Instagram is not installed.".equals(ShadowToast.getTextOfLatestToast()));
         install(screen, "com.instagram.android");
         instagram.performClick();
+        AccountSteps.waitFor(() -> screen.getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Twitter is authorised with the app key the application's start-up configured, then shared to
+        View twitter = button(screen, R.string.social_twitter);
+        twitter.performClick();
+        AccountSteps.waitFor(() -> "Twitter is not installed.".equals(ShadowToast.getTextOfLatestToast()));
+        install(screen, "com.twitter.android");
+        ShadowToast.reset();
+        twitter.performClick();
         AccountSteps.waitFor(() -> screen.getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()));
 
         install(screen, "com.facebook.katana");
