@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.alibaba.sdk.android.openaccount.OpenAccountConfigs;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /** J21 from Settings' language row. */
@@ -49,7 +52,8 @@ public class LanguageActivityTest {
     /**
      * The row of the language in use is checked and picking it again changes nothing; picking
      * Japanese switches LocaleChanger, the sign-in language and the app's resources, and the app
-     * starts over from home, on the Settings tab, in Japanese resources.
+     * starts over from home, on the Settings tab, in Japanese resources. Chinese and English
+     * follow from that home's Settings tab, each shown on Home and on the language screen.
      */
     @Test
     public void choosingJapaneseRestartsHomeInJapanese() {
@@ -74,5 +78,32 @@ public class LanguageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppConstants.LANGUAGE_JPAN, home.getResources().getInteger(R.integer.useLanguage));
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENTTAG_SETTINGS));
+        assertTrue(shows(home, "マイピン"));
+
+        home = choose(home, "言語", R.id.languageChinese);
+        assertEquals(Locale.CHINA, LocaleChanger.getLocale());
+        assertTrue(shows(home, "我的徽章"));
+        home = choose(home, "语言", R.id.languageEnglish);
+        assertEquals(Locale.US, LocaleChanger.getLocale());
+        assertTrue(shows(home, "My Pin"));
+    }
+
+    /** From home's Settings tab, the language screen (its title checked), the language picked, and the home it restarts. */
+    private static HomeActivity choose(HomeActivity home, String title, int language) {
+        SettingsFragment settings = (SettingsFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(HomeActivity.FRAGMENTTAG_SETTINGS);
+        clickRow(settings.getView(), R.string.settings_language);
+        LanguageActivity activity = next(home, LanguageActivity.class);
+        assertTrue(shows(activity, title));
+        activity.findViewById(language).performClick();
+        HomeActivity restarted = next(activity, HomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return restarted;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }

@@ -51,6 +51,7 @@ public class PersonalActivityTest {
         type(personal, R.id.firstName, "Ann");
         type(personal, R.id.lastName, "Lee");
         CheckBox overlap = find(personal, CheckBox.class);
+        assertEquals("Don't show my name on the pin", overlap.getText().toString());
         assertFalse(overlap.isChecked());
         overlap.performClick();
         assertTrue(personal.findViewById(R.id.done).isEnabled());
