@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.util.ArrayMap;
 
 import com.alibaba.sdk.android.openaccount.LocalAccountStore;
@@ -21,6 +20,7 @@ import com.aliyun.cloudpin.api.ApiFactory;
 import com.aliyun.cloudpin.api.ApiParams;
 import com.aliyun.cloudpin.entity.SendMessage;
 import com.aliyun.cloudpin.entity.StepInfo;
+import com.aliyun.cloudpin.linkdev.PinNearby;
 import com.aliyun.cloudpin.steps.StepsViewModel;
 import com.aliyun.cloudpin.util.Utils;
 import com.aliyun.iot.aep.sdk.apiclient.cloud.DeviceRecord;
@@ -43,7 +43,6 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -51,7 +50,6 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import pinstub.PinDevice;
@@ -103,7 +101,7 @@ public class BreezeClientPinTest {
                 refreshed.set(error);
             }
         });
-        waitFor(() -> refreshed.get() != null);
+        PinNearby.waitFor(() -> refreshed.get() != null);
         assertTrue(refreshed.get() instanceof IoTCredentialData);
     }
 
@@ -122,23 +120,23 @@ public class BreezeClientPinTest {
             }
         };
         assertTrue(client.startScan(scan));
-        waitFor(() -> found.get() != null);
+        PinNearby.waitFor(() -> found.get() != null);
         client.stopScan(scan);
 
         client.open(false, found.get(), (device, state, status) -> {
         });
-        waitFor(client::isReady);
+        PinNearby.waitFor(client::isReady);
         assertTrue(pin.isConnected());
 
         CloudPinApplication.instance().syncTime();
-        waitFor(() -> Math.abs(pin.clock() - System.currentTimeMillis() / 1000) < 5);
+        PinNearby.waitFor(() -> Math.abs(pin.clock() - System.currentTimeMillis() / 1000) < 5);
         // the wearer walks before the step sync that the time sync starts reads the pin's hours
         pin.walk(1234);
-        waitFor(() -> uploadedStepsOfToday() == 1234);
+        PinNearby.waitFor(() -> uploadedStepsOfToday() == 1234);
 
         StepsViewModel steps = new StepsViewModel(app);
         steps.stepTotalQry(5000);
-        waitFor(() -> steps.stepTotalLiveEvent.getValue() != null);
+        PinNearby.waitFor(() -> steps.stepTotalLiveEvent.getValue() != null);
         assertEquals(1234, (int) steps.stepTotalLiveEvent.getValue());
 
         byte[] image = new byte[700];
@@ -150,13 +148,13 @@ public class BreezeClientPinTest {
         SendClient.get().clearMessages();
         SendClient.get().addMessage(new SendMessage(face.getPath(), "PC05"));
         SendClient.get().send();
-        waitFor(() -> !reports.isEmpty() && (reports.get(reports.size() - 1).isSendFinish()
+        PinNearby.waitFor(() -> !reports.isEmpty() && (reports.get(reports.size() - 1).isSendFinish()
                 || reports.get(reports.size() - 1).getCode() == -1));
         assertTrue(reports.get(reports.size() - 1).toString(), reports.get(reports.size() - 1).isSendFinish());
 
         AtomicReference<byte[]> stored = new AtomicReference<>();
         BleApi.pinfaceIdsStoredQry((code, data) -> stored.set(data));
-        waitFor(() -> stored.get() != null);
+        PinNearby.waitFor(() -> stored.get() != null);
         long bits = ByteBuffer.wrap(Arrays.copyOfRange(stored.get(), 1, 9)).order(ByteOrder.LITTLE_ENDIAN).getLong();
         assertEquals(Arrays.asList(5), Utils.bitMapToList(StringUtils.leftPad(Long.toBinaryString(bits), 64, "0")));
         assertArrayEquals(image, pin.pinfaceImage(5));
@@ -170,14 +168,5 @@ public class BreezeClientPinTest {
         List<StepInfo> days = ApiFactory.getApi().stepsHistory(params).blockingFirst().getData().getStepsHistory();
         String today = SyncStepHistTimerTask.getDateFormat().format(new Date());
         return days.isEmpty() || !today.equals(days.get(0).getDate()) ? 0 : days.get(0).getSteps();
-    }
-
-    /** Runs the main looper (in 10 ms steps of its clock, no faster than real time) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

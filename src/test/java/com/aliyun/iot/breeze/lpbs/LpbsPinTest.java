@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.aliyun.alink.linksdk.alcs.lpbs.bridge.IPalBridge;
 import com.aliyun.alink.linksdk.alcs.lpbs.data.PalConnectParams;
@@ -18,6 +17,7 @@ import com.aliyun.alink.linksdk.alcs.lpbs.data.PalDiscoveryDeviceInfo;
 import com.aliyun.alink.linksdk.alcs.lpbs.data.PalInitData;
 import com.aliyun.alink.linksdk.alcs.lpbs.listener.PalDiscoveryListener;
 import com.aliyun.alink.linksdk.alcs.lpbs.plugin.PluginConfig;
+import com.aliyun.cloudpin.linkdev.PinNearby;
 import com.aliyun.iot.aep.sdk.apiclient.cloud.DeviceRecord;
 import com.aliyun.iot.aep.sdk.apiclient.cloud.IoTCloud;
 
@@ -27,11 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import pinstub.PinDevice;
 
@@ -76,13 +74,13 @@ public class LpbsPinTest {
                     }
                 }
             });
-            waitFor(() -> found.get() != null);
+            PinNearby.waitFor(() -> found.get() != null);
             bridge.getPalDiscovery().stopDiscovery();
 
             AtomicReference<Object[]> loaded = new AtomicReference<>();
             bridge.getPalConnect(found.get().deviceInfo).startConnect(new PalConnectParams(),
                     (code, data, deviceInfo) -> loaded.set(new Object[]{code, data}));
-            waitFor(() -> loaded.get() != null);
+            PinNearby.waitFor(() -> loaded.get() != null);
 
             assertEquals(0, loaded.get()[0]);
             Map<?, ?> identity = (Map<?, ?>) loaded.get()[1];
@@ -91,14 +89,5 @@ public class LpbsPinTest {
         } finally {
             pin.powerOff();
         }
-    }
-
-    /** Runs the main looper (in 10 ms steps of its clock, no faster than real time) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -11,8 +11,8 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.os.Looper;
 
+import com.aliyun.cloudpin.linkdev.PinNearby;
 import com.aliyun.iot.aep.sdk.apiclient.cloud.DeviceRecord;
 import com.aliyun.iot.aep.sdk.apiclient.cloud.IoTCloud;
 import com.aliyun.iot.breeze.Breeze;
@@ -26,11 +26,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import pinstub.PinDevice;
 
@@ -63,7 +61,7 @@ public class OTAChannelUpgradePinTest {
                     connected.set(device);
                 }
             });
-            waitFor(() -> connected.get() != null);
+            PinNearby.waitFor(() -> connected.get() != null);
 
             File firmware = File.createTempFile("firmware", ".bin");
             byte[] image = new byte[1000];
@@ -87,21 +85,12 @@ public class OTAChannelUpgradePinTest {
                             }
                         }
                     })).start();
-            waitFor(() -> result.get() != null);
+            PinNearby.waitFor(() -> result.get() != null);
 
             assertEquals("upgrade 0", result.get());
             assertEquals("1.0.1", pin.firmwareVersion());
         } finally {
             pin.powerOff();
         }
-    }
-
-    /** Runs the main looper (in 10 ms steps of its clock, no faster than real time) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
