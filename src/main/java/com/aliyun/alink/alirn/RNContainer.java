@@ -313,8 +313,8 @@ public class RNContainer extends FrameLayout {
      * 重新加载，devMode下会触发刷新，否则重新执行加载过程
      */
     public void reload() {
-        // Nothing is reloaded until both a bundle URL and a module name are set.
-        if (TextUtils.isEmpty(this.bundleUrl) || TextUtils.isEmpty(this.moduleName)) {
+        // Nothing is reloaded until a module name is set and, outside dev mode, a bundle URL.
+        if ((!this.devSupport && TextUtils.isEmpty(this.bundleUrl)) || TextUtils.isEmpty(this.moduleName)) {
             return;
         }
 
@@ -386,7 +386,7 @@ public class RNContainer extends FrameLayout {
         // of each event are kept. Only onBoneScreenSizeChanged is replayed later, by
         // flushPendingDeviceEvents.
         if (null == this.reactInstanceManager || null == this.reactInstanceManager.getCurrentReactContext()) {
-            this.pendingDeviceEvents.put(eventName, params);
+            this.pendingDeviceEvents.put(eventName, null == params ? new Bundle(0) : params);
             RNLogHolder.d("RNContainer", "emitDeviceEvent: reactInstanceManager==null");
             return;
         }
@@ -784,18 +784,23 @@ public class RNContainer extends FrameLayout {
                 setLoadingStatus(LoadingStatus.InstanceReady);
                 setupIconFont();
                 runApplication();
+                flushPendingDeviceEvents();
                 return;
             }
 
             ThreadPool.MainThreadHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
+                    if (RNContainer.this.destroyed) {
+                        return;
+                    }
                     cleanup();
                     RNContainer.this.reactInstanceManager = reactInstanceManager;
                     RNContainer.this.reactInstanceManagerWrapper = reactInstanceManagerWrapper;
                     setLoadingStatus(LoadingStatus.InstanceReady);
                     setupIconFont();
                     runApplication();
+                    flushPendingDeviceEvents();
                 }
             });
         }
@@ -1259,11 +1264,11 @@ public class RNContainer extends FrameLayout {
     }
 
     private void flushPendingDeviceEvents() {
-        // Only the screen-size event is replayed, and its queued entry is dropped after this
-        // single attempt.
-        if (this.pendingDeviceEvents.containsKey("onBoneScreenSizeChanged")) {
-            emitDeviceEvent("onBoneScreenSizeChanged", this.pendingDeviceEvents.get("onBoneScreenSizeChanged"));
+        // Only the screen-size event is replayed. If the instance is not ready yet, emitDeviceEvent
+        // queues it again for a later replay.
+        Bundle pending = this.pendingDeviceEvents.remove("onBoneScreenSizeChanged");
+        if (null != pending) {
+            emitDeviceEvent("onBoneScreenSizeChanged", pending);
         }
-        this.pendingDeviceEvents.remove("onBoneScreenSizeChanged");
     }
 }
