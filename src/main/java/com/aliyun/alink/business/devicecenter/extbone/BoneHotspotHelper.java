@@ -99,6 +99,7 @@ public class BoneHotspotHelper extends BaseBonePlugin {
         ALog.d(TAG, "switchToAccessPoint(), call");
         if (params == null || params2 == null) {
             ALog.d(TAG, "switchToAccessPoint(), parmas is empty");
+            callback.failed("PARAMS_ERROR", "Params empty.");
             return;
         }
         try {
@@ -106,6 +107,7 @@ public class BoneHotspotHelper extends BaseBonePlugin {
             String passwd = params2.getString("password");
             if (TextUtils.isEmpty(ssid)) {
                 ALog.d(TAG, "switchToAccessPoint(), ssid is empty.");
+                callback.failed("PARAMS_ERROR", "ssid is empty.");
                 return;
             }
             // When the caller omits awssVer, every provisioning mode defaults to version "2.0".

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,6 +67,18 @@ public class BoneHelpersTest {
         JSONObject event = new JSONObject(events.get(0).substring("BoneHotspotHelper ".length()));
         assertEquals("switchToAccessPointResult", event.getString("method"));
         assertEquals("device pk1 is not on the hotspot", event.getJSONObject("error").getString("msg"));
+    }
+
+    /** An empty ssid is answered with PARAMS_ERROR instead of leaving the call pending. */
+    @Test
+    public void hotspotHelperAnswersAnEmptySsidWithParamsError() throws Exception {
+        BoneHotspotHelper helper = new BoneHotspotHelper();
+        helper.onInitialize(app, js);
+
+        helper.switchToAccessPoint(new JSONObject("{\"productKey\":\"pk1\",\"random\":\"0a0b\",\"cipherType\":\"3\",\"ip\":\"192.0.2.7\"}"),
+                new JSONObject("{\"ssid\":\"\",\"password\":\"secret\"}"), callback);
+
+        assertEquals(Collections.singletonList("failed PARAMS_ERROR"), answers);
     }
 
     @Test
