@@ -336,8 +336,10 @@ public class RNActivity extends Activity implements OnLoadingStatusChangedListen
             StringBuilder sb = new StringBuilder();
             sb.append("插件Url:");
             sb.append(this.pluginUrl);
-            for (String key : this.params.keySet()) {
-                sb.append("\r\n").append(key).append("=").append(params.get(key));
+            if (this.params != null) {
+                for (String key : this.params.keySet()) {
+                    sb.append("\r\n").append(key).append("=").append(params.get(key));
+                }
             }
             String str = sb.toString();
             ALog.d("RNActivity", str);
