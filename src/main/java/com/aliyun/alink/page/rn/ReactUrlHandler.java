@@ -53,6 +53,9 @@ public class ReactUrlHandler extends BaseUrlHandler {
             ((Activity) context).startActivityForResult(intent, requestCode);
             Monitor.d("BoneRouter", monitorMap);
         } else {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
             Monitor.d("BoneRouter", monitorMap);
         }
