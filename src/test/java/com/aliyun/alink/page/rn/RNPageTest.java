@@ -2,6 +2,7 @@ package com.aliyun.alink.page.rn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,14 @@ public class RNPageTest {
         assertEquals(Uri.parse("https://plugin.vapp.cloudhost.link/pluginid/rnlink"), page.getData());
 
         assertFalse(Router.getInstance().toUrl(host, "https://example.com/pluginid/rnpage", null));
+    }
+
+    /** An intent url naming an app that is not installed is ignored instead of crashing the app. */
+    @Test
+    public void intentUrlForAnAppThatIsNotInstalledIsIgnored() {
+        shadowOf(app).checkActivities(true);
+        assertTrue(Router.getInstance().toUrl(host, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end", null));
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     private static String find(List<String> calls, String prefix) {
