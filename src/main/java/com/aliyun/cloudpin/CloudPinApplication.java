@@ -269,6 +269,8 @@ public class CloudPinApplication extends BasicApp {
                                 // deInit runs only after the new-version inquiry answers.
                                 mLinkOTABusiness.deInit();
                             });
+                        } else {
+                            mLinkOTABusiness.deInit();
                         }
                     });
                 }
@@ -305,6 +307,8 @@ public class CloudPinApplication extends BasicApp {
                                 upgradeDevLiveEvent.postValue(isNewVersion);
                                 mLinkOTABusiness.deInit();
                             });
+                        } else {
+                            mLinkOTABusiness.deInit();
                         }
                     });
                     bindResultLiveEvent.postValue(errorCode);
