@@ -42,7 +42,7 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
         // attaches and starts it.
         ThreadPool.DefaultThreadPool.getInstance().submit(()->{
             achieveDrawable = (AnimationDrawable) CloudPinApplication.instance().getResources().getDrawable(R.drawable.achieve_ani);
-            if (isReady.get()){
+            if (isReady.getAndSet(true)){
                 // Views may only be touched on the main thread. The second initView call sees
                 // isReady true and attaches the drawable.
                 ThreadPool.MainThreadHandler.getInstance().post(()->initView());
@@ -69,7 +69,7 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
         binding.topLayout.setBackgroundColor(getResources().getColor(R.color.color_FF6A00));
         // This block can run twice, once from setup and once from the loader. The first run only
         // sets the flag.
-        if (isReady.get()){
+        if (isReady.getAndSet(true)){
             binding.achieveAni.setImageDrawable(achieveDrawable);
             ThreadPool.MainThreadHandler.getInstance().post(()->achieveDrawable.start());
         }
