@@ -25,8 +25,8 @@ public class ApiCompose {
         WeakReference loadingViewWeakReference = new WeakReference(apiLoading);
         return (ObservableTransformer<ApiEntity, ApiEntity>) observable ->
                 observable
-                        .doOnTerminate(() -> ((ApiLoading)loadingViewWeakReference.get()).dismissLoading())
-                        .doOnSubscribe(o -> ((ApiLoading)loadingViewWeakReference.get()).showLoading());
+                        .doOnTerminate(() -> { ApiLoading v = (ApiLoading) loadingViewWeakReference.get(); if (v != null) v.dismissLoading(); })
+                        .doOnSubscribe(o -> { ApiLoading v = (ApiLoading) loadingViewWeakReference.get(); if (v != null) v.showLoading(); });
     }
 
     /**
