@@ -142,7 +142,7 @@ public class NetListener {
 
         @Override
         public void register(Context context, ListenCallback listenCallback) {
-            isFirst = true;
+            isFirst = netConnected();
             this.listenCallback = listenCallback;
             // Looked up once and reused for later registrations.
             if (connectivityManager == null){
@@ -161,8 +161,9 @@ public class NetListener {
 
         @Override
         public void onAvailable(Network network) {
-            if (listenCallback != null && !isFirst){
-                listenCallback.onConnected();
+            ListenCallback callback = listenCallback;
+            if (callback != null && !isFirst){
+                callback.onConnected();
             } else {
                 isFirst = false;
             }
@@ -171,8 +172,11 @@ public class NetListener {
 
         @Override
         public void onLost(Network network) {
-            if (listenCallback != null && !isFirst){
-                listenCallback.onDisconnected();
+            ListenCallback callback = listenCallback;
+            if (callback != null && !isFirst){
+                if (!netConnected()) {
+                    callback.onDisconnected();
+                }
             } else {
                 isFirst = false;
             }
