@@ -16,6 +16,7 @@ import java.util.List;
 public class BasicApp extends AApplication {
     private final List<Activity> liveActivities = new ArrayList<>();
     private int startedCount;
+    private boolean changingConfigurations;
 
     /**
      * Counting started activities keeps the app "in front" while one activity replaces another,
@@ -31,9 +32,10 @@ public class BasicApp extends AApplication {
             @Override
             public void onActivityStarted(Activity activity) {
                 startedCount++;
-                if (startedCount == 1 && listener != null) {
+                if (startedCount == 1 && listener != null && !changingConfigurations) {
                     listener.onFront();
                 }
+                changingConfigurations = false;
             }
 
             @Override
@@ -47,7 +49,8 @@ public class BasicApp extends AApplication {
             @Override
             public void onActivityStopped(Activity activity) {
                 startedCount--;
-                if (startedCount == 0 && listener != null) {
+                changingConfigurations = activity.isChangingConfigurations();
+                if (startedCount == 0 && listener != null && !changingConfigurations) {
                     listener.onBack();
                 }
             }
