@@ -54,7 +54,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         viewModel = createViewModel();
         binding.setVariable(initVariableId(), viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         registerUIChangeLiveDataCallBack();
         initView();
         initViewObservable();
