@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 
 import com.aliyun.cloudpin.iotlogin.widget.InputBoxWithClear;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -50,6 +51,8 @@ public class ViewAdapter {
         if (listener == null) {
             return;
         }
+        // The binding keeps the listener alive; holding it weakly lets the box's map entry clear.
+        final WeakReference<InverseBindingListener> listenerRef = new WeakReference<>(listener);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -61,7 +64,10 @@ public class ViewAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                listener.onChange();
+                InverseBindingListener current = listenerRef.get();
+                if (current != null) {
+                    current.onChange();
+                }
             }
         };
         WATCHERS.put(editText, watcher);
