@@ -10,11 +10,13 @@ import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.aliyun.iot.aep.sdk.login.oa.OALoginAdapter;
 import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class IotLoginBusiness {
     public static Class<?> defaultLoginClass ;
     public static boolean isLogining = false;
+    private static final ExecutorService LOGIN_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Opens the login screen once OpenAccount init has finished. A call made while one is pending
@@ -44,6 +46,6 @@ public class IotLoginBusiness {
         };
         new InitWaitTask(activity, OpenAccountUIServiceImpl._loginCallback, o,
                 "api_openaccountui_showLogin", false).executeOnExecutor(
-                Executors.newSingleThreadExecutor(), new Void[0]);
+                LOGIN_EXECUTOR, new Void[0]);
     }
 }
