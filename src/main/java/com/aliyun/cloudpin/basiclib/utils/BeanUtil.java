@@ -5,6 +5,7 @@ import com.aliyun.cloudpin.basiclib.utils.annotation.FieldMap;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -146,15 +147,23 @@ public class BeanUtil<T> {
                         field.set(t, transMap2Bean((Map) entry.getValue(), field.getType()));
                     } else {
                         field.setAccessible(true);
-                        // Scalars become text first. Integer fields are then parsed from it, e.g.
-                        // 5L gives "5" gives 5, and other fields get the text. Non-numeric text,
-                        // including "null", throws and leaves the field unset.
+                        // Scalars become text first. Integer, Long, Double and Boolean fields, boxed
+                        // or primitive, are then parsed from it, e.g. 5L gives "5" gives 5, and other
+                        // fields get the text. Non-numeric text for a number field, including "null",
+                        // throws and leaves the field unset.
                         Object fValue = String.valueOf(entry.getValue());
-                        if (field.getGenericType().toString().equals("class java.lang.Integer")) {
+                        Class<?> fType = field.getType();
+                        if (field.getGenericType().toString().equals("class java.lang.Integer") || fType == int.class) {
                             if (!(fValue instanceof Integer)) {
                                 fValue = Integer.valueOf(String.valueOf(fValue));
                             }
                             field.set(t, fValue);
+                        } else if (fType == Long.class || fType == long.class) {
+                            field.set(t, Long.valueOf(String.valueOf(fValue)));
+                        } else if (fType == Double.class || fType == double.class) {
+                            field.set(t, Double.valueOf(String.valueOf(fValue)));
+                        } else if (fType == Boolean.class || fType == boolean.class) {
+                            field.set(t, Boolean.valueOf(String.valueOf(fValue)));
                         } else {
                             field.set(t, String.valueOf(fValue));
                         }
@@ -212,14 +221,14 @@ public class BeanUtil<T> {
     }
 
     /**
-     * A name with exactly one '$' is built as an inner class. Its outer class is created with a
+     * A non-static class whose name has exactly one '$' is built as an inner class. Its outer class is created with a
      * no-arg constructor and passed to the inner constructor. Map becomes a HashMap. Any other
      * class needs a no-arg constructor. Errors give null.
      */
     public static Object getInstanceByClassName(Class clazz) {
         try {
             String[] split = clazz.getName().split("\\$");
-            if (split.length == 2) {//如果长度是二，则表示有父类名
+            if (split.length == 2 && !Modifier.isStatic(clazz.getModifiers())) {//如果长度是二，则表示有父类名
                 String cName = split[0];
                 Class<?> aClass = Class.forName(cName);
                 Object mInstance = aClass.newInstance();
