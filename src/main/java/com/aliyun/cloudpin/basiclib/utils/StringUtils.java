@@ -27,17 +27,17 @@ public class StringUtils {
         if (size < 1024) {
             return String.valueOf(size) + "KB";
         }
-        size = size / 1024;
-        if (size < 1024) {
-            size = size * 100;
+        if (size < 1024 * 1024) {
+            size = (size * 100) / 1024;
             return String.valueOf(size / 100) + "." +
-                    String.valueOf(size % 100) + "MB";
+                    (size % 100 < 10 ? "0" : "") + String.valueOf(size % 100) + "MB";
         }
+        size = size / 1024;
         // Here size is whole MB. Scaling by 100 before dividing by 1024 keeps two decimal digits
         // in integer math, e.g. 1536 MB -> 150 -> "1.50GB".
         size = (size * 100) / 1024;
         return String.valueOf(size / 100) + "." +
-                String.valueOf(size % 100) + "GB";
+                (size % 100 < 10 ? "0" : "") + String.valueOf(size % 100) + "GB";
     }
 
     /**
