@@ -131,7 +131,7 @@ public class UmSdk {
 
                     @Override
                     public void onError(FacebookException e) {
-                        Log.d(TAG, e.getLocalizedMessage());
+                        Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                         Toaster.showLong(activity, R.string.share_fail);
                     }
                 });
@@ -140,7 +140,7 @@ public class UmSdk {
                 // here is only logged, with no toast.
                 shareDialog.show(new ShareMediaContent.Builder().addMedium(photo).build(), ShareDialog.Mode.AUTOMATIC);
             } catch (Exception e) {
-                Log.d(TAG, e.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
             }
         } else {
             share(activity, shareMedia, bitmap, shareCard);
