@@ -132,8 +132,8 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 if (mAdapter != null) {
-                    List<DataInfo> datas = mAdapter.getDatas();
-                    List<DataInfo> datasError = mAdapter.getDatasError();
+                    List<DataInfo> datas = new ArrayList<>(mAdapter.getDatas());
+                    List<DataInfo> datasError = new ArrayList<>(mAdapter.getDatasError());
 
                     if (datas == null || datas.isEmpty()) {
                         mExportLog.setEnabled(true);
@@ -152,19 +152,25 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
                     // exports one at a time.
                     mExecutor.execute(() -> {
                         // When the main log is written and there are no errors, the export is
-                        // done. Otherwise the error log is written next, and success is reported
-                        // only if that write succeeds.
-                        if (writeLogToFile(logPath, datas) && TextUtils.isEmpty(errLogPath)) {
+                        // done. Otherwise, once the main log is written, the error log is written
+                        // next, and success is reported only if that write succeeds.
+                        boolean logWritten = writeLogToFile(logPath, datas);
+                        if (logWritten && TextUtils.isEmpty(errLogPath)) {
                             runOnUiThread(() -> {
                                 mExportLog.setEnabled(true);
                                 Toast.makeText(getApplicationContext(), "日志文件已导出", Toast.LENGTH_SHORT).show();
                             });
                             return;
                         }
-                        if (writeLogToFile(errLogPath, datasError)) {
+                        if (logWritten && writeLogToFile(errLogPath, datasError)) {
                             runOnUiThread(() -> {
                                 mExportLog.setEnabled(true);
                                 Toast.makeText(getApplicationContext(), "日志文件已导出", Toast.LENGTH_SHORT).show();
+                            });
+                        } else {
+                            runOnUiThread(() -> {
+                                mExportLog.setEnabled(true);
+                                Toast.makeText(getApplicationContext(), "日志文件导出失败", Toast.LENGTH_SHORT).show();
                             });
                         }
                     });
@@ -340,6 +346,10 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
 
     void enableActionIfNeeded(boolean enable) {
         runOnUiThread(() -> {
+            // The views are unbound in onDestroy; device callbacks that come later are dropped.
+            if (isDestroyed()) {
+                return;
+            }
             mTestTypeSpinner.setEnabled(enable);
             mDataText.setEnabled(enable);
             mRepeatCountText.setEnabled(enable);
@@ -365,6 +375,9 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
 
     void appendOpData(byte[] data, boolean issOngoing, boolean isError) {
         runOnUiThread(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             if (!issOngoing) {
                 DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, true, DataInfo.DIRECTION_NONE, data);
                 dataInfo.isError = isError;
@@ -382,9 +395,8 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
                     tripleIdx.getRight().payloadStr = new String(data);
                     tripleIdx.getRight().time = System.currentTimeMillis();
                     tripleIdx.getRight().isError = isError;
-                    // The index in the triple belongs to whichever list was shown when it was
-                    // looked up. The row is refreshed only if the adapter still shows that same
-                    // list.
+                    // The index in the triple belongs to the full list. The row is refreshed only
+                    // if the adapter shows that same list.
                     if (tripleIdx.getLeft() == mAdapter.isErrorMode()) {
                         mAdapter.notifyItemChanged(tripleIdx.getMiddle());
                     }
@@ -402,6 +414,9 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
 
     void appendInData(byte[] data) {
         runOnUiThread(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, false, DataInfo.DIRECTION_IN, data);
             mAdapter.add(dataInfo);
             mAdapter.notifyItemInserted(mAdapter.getItemCount());
@@ -411,6 +426,9 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
 
     void appendOutData(byte[] data) {
         runOnUiThread(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, false, DataInfo.DIRECTION_OUT, data);
             mAdapter.add(dataInfo);
             mAdapter.notifyItemInserted(mAdapter.getItemCount());
@@ -645,12 +663,12 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
 
 
         /**
-         * Searches the currently shown list from the newest entry and returns the first progress
-         * row of testId, together with the current mode and its index. Returns null for an empty
-         * list or when there is no match.
+         * Searches the full list from the newest entry and returns the first progress row of
+         * testId, together with false (the full list's mode) and its index. Returns null for an
+         * empty list or when there is no match.
          */
         public Triple<Boolean, Integer, DataInfo> getProgressDataTriple(String testId) {
-            ArrayList<DataInfo> datas = !mErrorMode ? mData : mDataError;
+            ArrayList<DataInfo> datas = mData;
 
             if (datas == null || datas.isEmpty()) {
                 return null;
@@ -659,7 +677,7 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
             for (int i = 0; i < size; i++) {
                 DataInfo data = datas.get(i);
                 if (TextUtils.equals(testId, data.testId) && data.isProgress) {
-                    return Triple.of(mErrorMode, i, data);
+                    return Triple.of(false, i, data);
                 }
             }
             return null;
@@ -785,14 +803,17 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
     //判断继续往下执行测试任务
     void scheduleNextTestIfNeeded(boolean first) {
         runOnUiThread(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             // Runs continue while fewer than mRepeatCount have started. Reaching the count ends
             // the test and unlocks the inputs.
             if (mCurentCount < mRepeatCount) {
                 if (mTestHasStarted && !mTestHasFinished) {
                     int type = mTestTypeSpinner.getSelectedItemPosition(); //type为指定执行的某个方法
                     // The type is read when the next run is scheduled, and the spinner is disabled
-                    // while a run is active. The pending runnable is dropped in onDestroy through
-                    // mUiHandler.
+                    // while a run is active. The pending runnable is dropped at a stop
+                    // (setStopAfterStatus) and in onDestroy, through mUiHandler.
                     mUiHandler.postDelayed(() -> {
                         if (type == 0) {
                             startPinfaceOta(false);
@@ -845,6 +866,7 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
     //点击stop run 状态处理
     void setStopAfterStatus() {
         runOnUiThread(() -> {
+            mUiHandler.removeCallbacksAndMessages(null);
             enableActionIfNeeded(true);
             // Clearing mTestId means late progress callbacks no longer find this run's progress
             // row.
@@ -1120,12 +1142,19 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
 
     @Override
     protected void onDestroy() {
+        if (mPinfaceOtaChannelTester != null) {
+            mPinfaceOtaChannelTester.stopOta();
+        }
+        if (mFirmwareOtaChannelTester != null) {
+            mFirmwareOtaChannelTester.stopOta();
+        }
         mUnbinder.unbind();
 
         // Pending delayed runs and posted OTA steps are removed before closing the device, so none
         // of them fire after destruction.
         mUiHandler.removeCallbacksAndMessages(null);
         mWorkHandler.removeCallbacksAndMessages(null);
+        mWorkHandler.getLooper().quitSafely();
 
         close();
 

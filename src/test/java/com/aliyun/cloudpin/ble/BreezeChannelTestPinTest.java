@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,13 +37,23 @@ public class BreezeChannelTestPinTest {
     }
 
     /**
-     * A pin face goes over the OTA channel and the pin stores it; a command sent with response is
-     * echoed and one sent without response is written; a firmware image goes over the OTA channel
-     * and the pin runs it; the log is exported to external storage.
+     * A screen closed during a pin-face run doesn't crash on the run's late callbacks; on a new
+     * screen, a pin face goes over the OTA channel and the pin stores it; a command sent with
+     * response is echoed and one sent without response is written; a firmware image goes over the
+     * OTA channel and the pin runs it; the log is exported to external storage.
      */
     @Test
     public void sendsPinfaceCommandsAndFirmwareThenExportsTheLog() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BreezeChannelTestActivity.start(host, near.pin.getAddress());
+        ActivityController<BreezeChannelTestActivity> closed = Robolectric.buildActivity(
+                BreezeChannelTestActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        PinNearby.waitFor(() -> lines(closed.get()).contains("2 CONNECTED"));
+        start(closed.get(), 0, "PC01");
+        PinNearby.waitFor(() -> lines(closed.get()).stream().anyMatch(line -> line.startsWith("transf:")));
+        closed.destroy();
+        PinNearby.waitFor(() -> !near.pin.isConnected());
+
         BreezeChannelTestActivity.start(host, near.pin.getAddress());
         BreezeChannelTestActivity screen = Robolectric.buildActivity(BreezeChannelTestActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -75,13 +86,18 @@ public class BreezeChannelTestPinTest {
 
     /** Picks the test type, sets the data, one run 100 ms apart, starts it and waits for its end. */
     private static void run(BreezeChannelTestActivity screen, int type, String data) {
+        start(screen, type, data);
+        PinNearby.waitFor(() -> lines(screen).contains("run #1 test success") && screen.mTestHasFinished);
+    }
+
+    /** Picks the test type, sets the data, one run 100 ms apart, and starts it. */
+    private static void start(BreezeChannelTestActivity screen, int type, String data) {
         ((Spinner) screen.findViewById(R.id.test_type)).setSelection(type);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.data)).setText(data);
         ((EditText) screen.findViewById(R.id.repeat_count)).setText("1");
         ((EditText) screen.findViewById(R.id.repeat_peroid)).setText("100");
         shadowOf(screen).clickMenuItem(R.id.action_run);
-        PinNearby.waitFor(() -> lines(screen).contains("run #1 test success") && screen.mTestHasFinished);
     }
 
     /** The texts of the screen's log rows, newest first. */
