@@ -149,9 +149,12 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
     @OnClick(R.id.set_times)
     public void setTimes() {
         String value = mValue.getText().toString();
-        // parseInt throws NumberFormatException on empty or non-numeric text, before anything is
-        // saved.
-        mTimes = Integer.parseInt(value);
+        // Empty or non-numeric text is ignored: nothing is saved and the text stays.
+        try {
+            mTimes = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         mPref.edit().putInt("times", mTimes).commit();
         cleanValue();
 
@@ -164,7 +167,11 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
     @OnClick(R.id.set_interval)
     public void setInterval() {
         String value = mValue.getText().toString();
-        mInterval = Integer.parseInt(value);
+        try {
+            mInterval = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         mPref.edit().putInt("interval", mInterval).commit();
 
         cleanValue();
@@ -195,6 +202,8 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
     public void stop() {
         log("停止测试");
         mTimes = 0;
+        mUiHander.removeMessages(0);
+        BreezeClient.get().stopScan(this);
     }
 
     @Override
@@ -260,11 +269,11 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
         // doStart already incremented mTestTimes, so it is at least 1 here and the rate never
         // divides by zero. Setting mTimes to 0 (stop, onDestroy) ends the loop at this check. For
         // example, 3 successes in 4 runs logs 0.75.
-        if (mTestTimes > mTimes) {
+        log("完成次数:" + mTestTimes + " 成功次数:" + mSuccessTimes + " 成功率:" + ((float) mSuccessTimes / (float) mTestTimes));
+
+        if (mTestTimes >= mTimes) {
             return;
         }
-
-        log("完成次数:" + mTestTimes + " 成功次数:" + mSuccessTimes + " 成功率:" + ((float) mSuccessTimes / (float) mTestTimes));
 
         // This keeps only one restart pending when nextTry runs more than once for the same
         // attempt.
@@ -325,6 +334,19 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
     protected void onDestroy() {
         super.onDestroy();
         mTimes = 0;
+        mUiHander.removeMessages(0);
+        // Unregisters directly: BreezeClient.stopScan would clear its one scanning flag, which by now
+        // may belong to the scan screen's own scan, resumed before this screen is destroyed.
+        BreezeClient.get().getBreeze().stopLeScan(this);
+        if (mTestDesc != null) {
+            BreezeClient.get().close(mTestDesc,
+                    new IBreeze.ConnectionCallback() {
+                        @Override
+                        public void onConnectionStateChange(IBreezeDevice iBreezeDevice, int status, int newState) {
+                            Log.d(TAG, "close onConnectionStateChange state:" + status + " status:" + newState);
+                        }
+                    });
+        }
     }
 
     public static void start(FragmentActivity context) {

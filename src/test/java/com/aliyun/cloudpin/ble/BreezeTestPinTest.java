@@ -37,8 +37,9 @@ public class BreezeTestPinTest {
     }
 
     /**
-     * With the pin's MAC, one time and a 100 ms interval set, a run finds, connects, reads the
-     * device info and closes twice (the count is checked after each repeat), logging the counts.
+     * With the pin's MAC, two times and a 100 ms interval set, a run finds, connects, reads the
+     * device info and closes twice, logging the counts after each and waiting once between them.
+     * An empty count is ignored.
      */
     @Test
     public void repeatsConnectDeviceInfoAndCloseWithCounts() {
@@ -50,8 +51,11 @@ public class BreezeTestPinTest {
         EditText value = test.findViewById(R.id.value);
         value.setText(near.pin.getAddress().toLowerCase());
         tap(test, R.id.set_mac);
-        value.setText("1");
+        value.setText("2");
         tap(test, R.id.set_times);
+        value.setText("");
+        tap(test, R.id.set_times);
+        assertEquals(2, test.getSharedPreferences("BreezeTestActivity", Context.MODE_PRIVATE).getInt("times", 0));
         value.setText("100");
         tap(test, R.id.set_interval);
         assertEquals("", value.getText().toString());
@@ -59,12 +63,12 @@ public class BreezeTestPinTest {
 
         tap(test, R.id.start);
         RecyclerView logs = test.findViewById(R.id.logs);
-        PinNearby.waitFor(() -> Collections.frequency(lines(logs), "连接成功") == 2 && !near.pin.isConnected());
+        PinNearby.waitFor(() -> lines(logs).contains("完成次数:2 成功次数:2 成功率:1.0") && !near.pin.isConnected());
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> lines = lines(logs);
         assertTrue(lines.toString(), lines.contains("完成次数:1 成功次数:1 成功率:1.0"));
-        assertTrue(lines.toString(), lines.contains("等待 100毫秒"));
+        assertEquals(lines.toString(), 1, Collections.frequency(lines, "等待 100毫秒"));
         assertTrue(lines.toString(), lines.contains("第1次"));
         assertFalse(lines.toString(), lines.contains("连接失败"));
         assertEquals(2, Collections.frequency(lines, "扫描到设备 " + near.pin.getAddress()));
