@@ -43,6 +43,7 @@ public class FirmwareOtaActivity extends BreezeChannelTestActivity {
     private BreezeHelper.DeviceInfo mDeviceInfo;
     private String mDeviceFirmwareVersion;
     private String mIotId;
+    private BroadcastReceiver mStateReceiver;
 
 
     /**
@@ -71,7 +72,7 @@ public class FirmwareOtaActivity extends BreezeChannelTestActivity {
         // arrive. A missing state extra reads as 0 and never matches the connected state.
         LocalBroadcastManager
                 .getInstance(this)
-                .registerReceiver(new BroadcastReceiver() {
+                .registerReceiver(mStateReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         int state = intent.getIntExtra(BreezeChannelTestActivity.EXTRA_STATE, 0);
@@ -89,6 +90,9 @@ public class FirmwareOtaActivity extends BreezeChannelTestActivity {
      * later. A null or empty version stops the chain with only a log line.
      */
     private void prepareForOta(IBreezeDevice device) {
+        if (mBusiness != null) {
+            mBusiness.deInit();
+        }
         mBusiness = Factory.create(device);
 
         // init runs before any request on the business. onDestroy pairs it with deInit.
@@ -118,6 +122,9 @@ public class FirmwareOtaActivity extends BreezeChannelTestActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mStateReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mStateReceiver);
+        }
         // mBusiness stays null until prepare or an upgrade creates it, so deInit is skipped when
         // no OTA was started.
         if (mBusiness != null) {
