@@ -163,7 +163,9 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                 3 * 60 * 1000, mDevice, callback);
         boolean status = task.execute();
         if (!status) {
-            callback.onUpgradeRes(-1, "");
+            if (!task.mChecksumFailed) {
+                callback.onUpgradeRes(-1, "");
+            }
             if (ENABLE_STAT) {
                 Map<String, String> args = new HashMap<>();
                 args.put("code", REASON_OTA_PACKAGE_VERIFY_ERROR);
@@ -171,8 +173,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                 AnalyticsAgent.sendSafely(OTA_FAILED, args);
             }
         } else {
-            // Runs only when the check task ended with true, which happens on a GATT disconnect or
-            // on a failed check reply.
+            // Runs only when the check task ended with true, which happens on a GATT disconnect.
             OTAChannel.ReScanAndWait26Task rescanTask =
                     new ReScanAndWait26Task(3 * 60 * 1000, mDevice, mOriginMac, callback);
             status = rescanTask.execute();
@@ -766,6 +767,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
     class AskDeviceCheckTask extends BaseTask implements IBluetoothGattCallback {
 
         private IOTAChannel.IUpgradeCallback mCallback;
+        boolean mChecksumFailed;
         static final boolean FORCE_CLOSE = false;
 
         public AskDeviceCheckTask(long waitTime, BreezeDevice device, IOTAChannel.IUpgradeCallback callback) {
@@ -894,7 +896,8 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                 }
                 if (!equals) {
                     mCallback.onUpgradeRes(-2, "");
-                    resultReady(true);
+                    mChecksumFailed = true;
+                    resultReady(false);
                 }
             }
         }
@@ -951,6 +954,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             }
             // Scanning stops on both outcomes.
             stopScan();
+            CloudPinApplication.instance().removeConnectionCallback(this);
         }
 
         @Override

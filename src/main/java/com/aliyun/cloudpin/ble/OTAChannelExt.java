@@ -46,11 +46,13 @@ public class OTAChannelExt extends OTAChannel {
         sOTA_COUNT++;
 
         // The device check (180000 ms = 3 min) must pass before the rescan. On failure the
-        // callback gets -1 and the rescan never runs.
+        // callback gets -1 (a failed check reply has already sent -2) and the rescan never runs.
         OTAChannel.AskDeviceCheckTask task3 = new OTAChannel.AskDeviceCheckTask(180000L, mDevice, upgradeCallback);
         boolean ok3 = task3.execute();
         if (!ok3) {
-            upgradeCallback.onUpgradeRes(-1, "");
+            if (!task3.mChecksumFailed) {
+                upgradeCallback.onUpgradeRes(-1, "");
+            }
             HashMap <String, String> tags = new HashMap<>();tags.put("code", "4");
             AnalyticsAgent.addDeviceParam(mDevice.getDescriptor(), tags);
             AnalyticsAgent.sendSafely("BLE_otachannel_otaFailed", tags);
