@@ -381,10 +381,9 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
             if (!issOngoing) {
                 DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, true, DataInfo.DIRECTION_NONE, data);
                 dataInfo.isError = isError;
+                // add() refreshes the whole list. With the reversed layout, position 0, which is
+                // the newest entry, sits at the bottom.
                 mAdapter.add(dataInfo);
-                // add() has already refreshed the whole list. With the reversed layout, position
-                // 0, which is the newest entry, sits at the bottom.
-                mAdapter.notifyItemInserted(mAdapter.getItemCount());
                 mRecyclerView.scrollToPosition(0);
             } else {
                 // Each run has its own mTestId, so every run updates its own single progress row
@@ -405,7 +404,6 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
                     dataInfo.isProgress = true;
                     dataInfo.isError = isError;
                     mAdapter.add(dataInfo);
-                    mAdapter.notifyItemInserted(mAdapter.getItemCount());
                     mRecyclerView.scrollToPosition(0);
                 }
             }
@@ -419,7 +417,6 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
             }
             DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, false, DataInfo.DIRECTION_IN, data);
             mAdapter.add(dataInfo);
-            mAdapter.notifyItemInserted(mAdapter.getItemCount());
             mRecyclerView.scrollToPosition(0);
         });
     }
@@ -431,7 +428,6 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
             }
             DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, false, DataInfo.DIRECTION_OUT, data);
             mAdapter.add(dataInfo);
-            mAdapter.notifyItemInserted(mAdapter.getItemCount());
             mRecyclerView.scrollToPosition(0);
         });
     }

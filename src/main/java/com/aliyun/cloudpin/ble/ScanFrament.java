@@ -69,6 +69,7 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
     private String mDeviceMac;
     private String mDeviceName;
     private String mProductKey;
+    private final List<IBreeze.LeScanCallBack> mMultiScanCallbacks = new ArrayList<>();
 
     /**
      * Static flag for auto-connect on a connectable broadcast; it is reset in onCreate, so each
@@ -102,6 +103,15 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregisters directly: BreezeClient.stopScan acts only while its one scanning flag is set.
+        for (IBreeze.LeScanCallBack callBack : mMultiScanCallbacks) {
+            BreezeClient.get().getBreeze().stopLeScan(callBack);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -237,13 +247,18 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
     }
 
     /**
-     * Each call makes three fresh callbacks and replaces the button listeners, so the stop buttons
-     * only reach the callbacks from the latest call.
+     * The three callbacks are made once; each call only sets the button listeners again, so a stop
+     * button always reaches the callback that its start button registered.
      */
     private void enableMulitScan() {
         getView().findViewById(R.id.multi_scan).setVisibility(View.VISIBLE);
+        if (mMultiScanCallbacks.isEmpty()) {
+            mMultiScanCallbacks.add(new MutliScanCallback("scan 1"));
+            mMultiScanCallbacks.add(new MutliScanCallback("scan 2"));
+            mMultiScanCallbacks.add(new MutliScanCallback("scan 3"));
+        }
 
-        IBreeze.LeScanCallBack scan1 = new MutliScanCallback("scan 1");
+        IBreeze.LeScanCallBack scan1 = mMultiScanCallbacks.get(0);
         getView().findViewById(R.id.start_scan_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +274,7 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
             }
         });
 
-        IBreeze.LeScanCallBack scan2 = new MutliScanCallback("scan 2");
+        IBreeze.LeScanCallBack scan2 = mMultiScanCallbacks.get(1);
         getView().findViewById(R.id.start_scan_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,7 +289,7 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
             }
         });
 
-        IBreeze.LeScanCallBack scan3 = new MutliScanCallback("scan 3");
+        IBreeze.LeScanCallBack scan3 = mMultiScanCallbacks.get(2);
         getView().findViewById(R.id.start_scan_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -456,11 +471,11 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
             // equal the int's own bytes; for example seq 258 gives 02 01 00 00.
             ByteBuffer byteBuffer = ByteBuffer.allocate(Long.BYTES).order(ByteOrder.LITTLE_ENDIAN).putLong(seq);
             // input text followed by the low 4 bytes of the little-endian sequence
-            byte[] re = new byte[psw.length() + Integer.BYTES];
-            System.arraycopy(psw.getBytes(), 0, re, 0, psw.getBytes().length);
-            // The offset uses the character count, which matches the byte count only when every
-            // character encodes to a single byte.
-            System.arraycopy(byteBuffer.array(), 0, re, psw.length(), Integer.BYTES);
+            byte[] pswBytes = psw.getBytes();
+            byte[] re = new byte[pswBytes.length + Integer.BYTES];
+            System.arraycopy(pswBytes, 0, re, 0, pswBytes.length);
+            // The offset is the encoded byte count of the input text.
+            System.arraycopy(byteBuffer.array(), 0, re, pswBytes.length, Integer.BYTES);
             messageDigest.update(re);
             byte[] digest = messageDigest.digest();
             android.util.Log.d(TAG, "digest:" + digest);
@@ -528,7 +543,7 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
                 // add new node
                 Log.d(TAG, "add new device scan record");
                 mDevices.add(data);
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             }
         }
     }
