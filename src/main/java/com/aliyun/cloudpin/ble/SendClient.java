@@ -56,6 +56,7 @@ public class SendClient {
      */
     public void init(SendCallback sendCallback) {
         this.sendCallback = sendCallback;
+        if(handlerThread!=null) handlerThread.quitSafely();
         handlerThread = new HandlerThread("data-send");
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
@@ -64,7 +65,7 @@ public class SendClient {
 
     public void deInit(){
         if(handlerThread!=null) {
-            handlerThread.interrupt();
+            handlerThread.quitSafely();
             handlerThread = null;
         }
         if(sendCallback!=null) sendCallback=null;
@@ -237,7 +238,10 @@ public class SendClient {
 
         SendMessage message = sendMessage.newInstance();
         // No report is made once deInit() has cleared the callback.
-        if(sendCallback!=null) ThreadPool.MainThreadHandler.getInstance().post(() -> sendCallback.notifySendStatus(message));
+        if(sendCallback!=null) ThreadPool.MainThreadHandler.getInstance().post(() -> {
+            SendCallback callback = sendCallback;
+            if(callback!=null) callback.notifySendStatus(message);
+        });
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.api.ApiFactory;
 import com.aliyun.cloudpin.api.ApiParams;
+import com.aliyun.cloudpin.entity.LinkStatus;
 import com.aliyun.cloudpin.home.HomeActivity;
 import com.aliyun.cloudpin.home.HomeSteps;
 import com.aliyun.cloudpin.linkdev.PinNearby;
@@ -23,7 +25,9 @@ import com.aliyun.cloudpin.verify.AccountSteps;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -40,7 +44,8 @@ public class ArtworkDetailPinTest {
 
     /**
      * A locked face's page can't be used; an unlocked face's page shows its page and "Use" sends
-     * its file to the pin, sets it shown there and records it on the server.
+     * its file to the pin, sets it shown there and records it on the server; closing the page while
+     * a send still has a status report queued for the main thread does not crash.
      */
     @Test
     public void usingAnUnlockedFaceSendsItToThePinAndRecordsIt() throws Exception {
@@ -73,6 +78,16 @@ public class ArtworkDetailPinTest {
         }
         assertEquals(id, ApiFactory.getApi().userPinface(ApiParams.getCommonParams()).blockingFirst().getData()
                 .getPinfaceId());
+
+        // Closed once the pin's checksum answer is queued for the main thread: no crash.
+        bind(list, 2).itemView.findViewById(R.id.pinImageView).performClick();
+        ActivityController<ArtworkDetailActivity> again = Robolectric.buildActivity(ArtworkDetailActivity.class,
+                AccountSteps.nextIntent(library)).setup();
+        again.get().findViewById(R.id.sendPinface).performClick();
+        AccountSteps.waitFor(() -> again.get().getViewModel().linkStatus.getStatus() == LinkStatus.STATUS_CHECKSUM
+                && !shadowOf(Looper.getMainLooper()).isIdle());
+        again.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the face at this adapter position of the library and opens the detail screen it starts. */
