@@ -52,7 +52,9 @@ public class DeviceManageActivity extends BaseActivity<ActivityDeviceManageBindi
             binding.resetDevice.setVisibility(View.VISIBLE);
             binding.unBindDevice.setVisibility(View.VISIBLE);
 
-            // This branch leaves the visibility of the face and level images unchanged.
+            // This branch shows the face and level images again.
+            binding.pinfaceImageView.setVisibility(View.VISIBLE);
+            binding.achieveLevelImage.setVisibility(View.VISIBLE);
             binding.devManageIcon.setImageResource(R.drawable.device_manage_iconbg);
             String name =  AppUserStatus.getName();
             Typeface typeface = AliFontUtil.getTypeface(DeviceManageActivity.this);

@@ -18,7 +18,9 @@ import com.aliyun.cloudpin.verify.AppUserStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,14 +30,18 @@ public class DeviceManageActivityTest {
     /**
      * J24 from Settings with the pin out of reach: reset asks to bring the pin close and keeps the
      * binding; confirmed unbind frees the pin on the server and the screen offers pairing, which
-     * opens the pairing intro outside onboarding.
+     * opens the pairing intro outside onboarding; back from it bound again, the face and level
+     * images show again.
      */
     @Test
     public void unbindFreesThePinAndOffersPairing() throws Exception {
         AccountSteps.freshStart();
         SettingsFragment settings = AccountSteps.settingsTab(AccountSteps.newDeviceName());
         clickRow(settings.getView(), R.string.settings_device_manage);
-        DeviceManageActivity manage = AccountSteps.next(settings.getActivity(), DeviceManageActivity.class);
+        Intent open = AccountSteps.nextIntent(settings.getActivity());
+        assertEquals(DeviceManageActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<DeviceManageActivity> screen = Robolectric.buildActivity(DeviceManageActivity.class, open).setup();
+        DeviceManageActivity manage = screen.get();
         assertEquals(View.VISIBLE, manage.findViewById(R.id.unBindDevice).getVisibility());
 
         manage.findViewById(R.id.resetDevice).performClick();
@@ -52,10 +58,17 @@ public class DeviceManageActivityTest {
         assertEquals(0, server.getBindStatus());
         assertTrue(AppUserStatus.isUnBindStatus());
         assertEquals(View.GONE, manage.findViewById(R.id.unBindDevice).getVisibility());
+        assertEquals(View.GONE, manage.findViewById(R.id.pinfaceImageView).getVisibility());
 
         manage.findViewById(R.id.pairDev).performClick();
         Intent pair = AccountSteps.nextIntent(manage);
         assertEquals(PairDevActivity.class.getName(), pair.getComponent().getClassName());
         assertFalse(pair.getBooleanExtra("isStartNext", true));
+
+        AppUserStatus.setBindStatus(1); // as LinkDev stores a finished pairing
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.unBindDevice).getVisibility());
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.pinfaceImageView).getVisibility());
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.achieveLevelImage).getVisibility());
     }
 }
