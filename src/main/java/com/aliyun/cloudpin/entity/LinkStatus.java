@@ -104,6 +104,8 @@ public class LinkStatus {
                 return "STATUS_PINFACE_QRY";
             case STATUS_USERPINFACE:
                 return "STATUS_USERPINFACE";
+            case STATUS_TRANSMIT_END:
+                return "STATUS_TRANSMIT_END";
             case STATUS_CHECKSUM_END:
                 return "STATUS_CHECKSUM_END";
             default:
