@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 /**
  * Checks for and runs over-the-air firmware upgrades on the bound BLE device. The OTA business
- * exists only if BreezeClient was ready when this view model was built.
+ * is created when this view model is built if BreezeClient is ready, or else when an upgrade starts.
  */
 public class FirmwareUpViewModel extends VerifyTokenViewModel {
     public static final String TAG = "FirmwareUpViewModel";
@@ -48,6 +48,10 @@ public class FirmwareUpViewModel extends VerifyTokenViewModel {
      */
     public BindingCommand firmwareOtaClick = new BindingCommand(() -> {
         if (BreezeClient.get().isReady()){
+            if (linkOTABusiness == null) {
+                linkOTABusiness = Factory.create(BreezeClient.get().getDevice());
+                linkOTABusiness.init();
+            }
             AppUserStatus.startUpFirmware();
             startUpgrade();
             isCancel = false;
