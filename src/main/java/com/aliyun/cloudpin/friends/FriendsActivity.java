@@ -58,7 +58,7 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding, Friend
         ThreadPool.DefaultThreadPool.getInstance().submit(() -> {
             friendsDrawable = (AnimationDrawable) CloudPinApplication.instance()
                     .getResources().getDrawable(R.drawable.friends_ani);
-            if (isReady.get()) {
+            if (!isReady.compareAndSet(false, true)) {
                 // The view was already set up, so initView runs again on the main thread to attach
                 // the drawable. Its setup block at the top is guarded so it is not duplicated.
                 ThreadPool.MainThreadHandler.getInstance().post(()->initView());
@@ -124,7 +124,7 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding, Friend
         });
 
         // 设置动画
-        if (isReady.get()) {
+        if (!isReady.compareAndSet(false, true)) {
             // Only reached when the drawable has finished loading. Starting is posted so it runs
             // after the drawable is attached to the view.
             binding.friendsHeader.setImageDrawable(friendsDrawable);
