@@ -29,7 +29,7 @@ public class GetShareContentTask implements Callable<Pair<HomePageInfo,Promotion
      */
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
-     * Counted down only by the two success callbacks. It is never reset, so each instance is good
+     * Counted down once per request, whether it succeeds or not. It is never reset, so each instance is good
      * for one run.
      */
     private final CountDownLatch latch = new CountDownLatch(2);
@@ -42,24 +42,36 @@ public class GetShareContentTask implements Callable<Pair<HomePageInfo,Promotion
     public Pair<HomePageInfo, Promotion> call() throws Exception {
         homepageDisposable = ApiFactory.getApi().homepage(ApiParams.getCommonParams())
                 .compose(ApiCompose.applySchedulers())
+                .doOnError(throwable -> latch.countDown())
                 .subscribe(new ApiSuccess<HomePageInfo>() {
                     @Override
                     public void onSuccess(ApiEntity<HomePageInfo> response) {
                         homePageInfo = response.getData();
                         latch.countDown();
                     }
+
+                    @Override
+                    public void codeError(ApiEntity<HomePageInfo> response) {
+                        latch.countDown();
+                    }
                 }, new ApiFailure());
         promotionDisposable = ApiFactory.getApi().promotionContent(ApiParams.getCommonParams())
                 .compose(ApiCompose.applySchedulers())
+                .doOnError(throwable -> latch.countDown())
                 .subscribe(new ApiSuccess<Promotion>() {
                     @Override
                     public void onSuccess(ApiEntity<Promotion> response) {
                         promotion = response.getData();
                         latch.countDown();
                     }
+
+                    @Override
+                    public void codeError(ApiEntity<Promotion> response) {
+                        latch.countDown();
+                    }
                 }, new ApiFailure(null));
         try {
-            // Blocks until both requests have succeeded. Interruption, e.g. from cancel(), returns
+            // Blocks until both requests have finished. Interruption, e.g. from cancel(), returns
             // null instead.
             latch.await();
             return new Pair<>(homePageInfo,promotion);
@@ -74,9 +86,9 @@ public class GetShareContentTask implements Callable<Pair<HomePageInfo,Promotion
         executor.submit(() -> {
             try {
                 Pair<HomePageInfo, Promotion> result = future.get();
-                if (cbk != null) {
-                    // Invoked on the executor thread, not the main thread. It may receive null if
-                    // call() was interrupted.
+                if (cbk != null && result != null && result.first != null) {
+                    // Invoked on the executor thread, not the main thread, and only when the home
+                    // page info has arrived.
                     cbk.onGetResult(result);
                 }
             } catch (ExecutionException e) {
