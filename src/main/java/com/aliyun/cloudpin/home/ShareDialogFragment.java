@@ -72,7 +72,7 @@ public class ShareDialogFragment extends DialogFragment {
         ((TextView) view.findViewById(R.id.achievement_level_text)).setText(homePageInfo.getAchievement());
         ((TextView) view.findViewById(R.id.friends_count_text)).setText(String.valueOf(homePageInfo.getFriends()));
         ((TextView) view.findViewById(R.id.pin_count_text)).setText(String.valueOf(homePageInfo.getUnlockedpinfaces()));
-        ((TextView) view.findViewById(R.id.steps_text)).setText(String.valueOf(homePageInfo.getSteps()));
+        ((TextView) view.findViewById(R.id.steps_text)).setText(homePageInfo.getSteps() < 0 ? "" : String.valueOf(homePageInfo.getSteps()));
 
     }
 
