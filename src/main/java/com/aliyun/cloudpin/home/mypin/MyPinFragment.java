@@ -40,7 +40,7 @@ public class MyPinFragment extends BaseFragment<FragmentMypinBinding, MyPinViewM
         // again on the main thread so the animation can start.
         ThreadPool.DefaultThreadPool.getInstance().submit(() -> {
             pinStageDrawable = (AnimationDrawable) CloudPinApplication.instance().getResources().getDrawable(R.drawable.mypin_pinstage);
-            if (isReady.get()) {
+            if (isReady.getAndSet(true)) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     initView();
                 });
@@ -60,7 +60,7 @@ public class MyPinFragment extends BaseFragment<FragmentMypinBinding, MyPinViewM
         // The first of the two parties only marks itself ready. The animation starts when the
         // second call arrives.
         radiatingDrawable = (AnimationDrawable) CloudPinApplication.instance().getResources().getDrawable(R.drawable.mypin_radiating);
-        if (isReady.get()) {
+        if (isReady.getAndSet(true)) {
             binding.pinStage.setImageDrawable(pinStageDrawable);
             binding.radiating.setImageDrawable(radiatingDrawable);
             // Posted to the view so it runs once the view is attached. Each step checks isAdded
