@@ -413,6 +413,7 @@ public class SettingsViewModel extends VerifyTokenViewModel {
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
+                ThreadPool.MainThreadHandler.getInstance().post(() -> showCancelFailure(e));
             }
 
             @Override
@@ -424,10 +425,20 @@ public class SettingsViewModel extends VerifyTokenViewModel {
                     // session as it is.
                     if (response.getCode() == 200) {
                         logoutActivity(IotLoginVerifier.getIotLogoutCallback(true, null));
+                    } else {
+                        showCancelFailure(new Exception(String.valueOf(response.getMessage())));
                     }
                 });
             }
         });
+    }
+
+    private void showCancelFailure(Throwable e) {
+        try {
+            new ApiFailure(SettingsViewModel.this).accept(e);
+        } catch (Exception ex) {
+            Log.d(TAG, "cancel account error", ex);
+        }
     }
 
     @Override
