@@ -288,7 +288,7 @@ public class LoginActivity extends com.alibaba.sdk.android.openaccount.ui.ui.Log
         boolean isValid = loginId != null && loginId.length() > 0;
         if (isValid) {
             String password = passwordEdit.getEditText().getText().toString();
-            isValid = password != null && loginId.length() > 0;
+            isValid = password != null && password.length() > 0;
             if (isValid) {
                 loginTask = new IotLoginTask(this, loginId, password, checkCodeId, checkCode, sig);
             }
