@@ -246,8 +246,9 @@ public class RegisterActivity extends EmailRegisterActivity implements IStartNex
 
         @Override
         protected boolean toastMessageRequired(Result<SendEmailResult> result) {
-            // Code 26053 skips the generic toast because it opens a verification page instead.
-            return 26053 != result.code;
+            // No code uses the generic toast: 26053 opens a verification page instead, and
+            // doFailAfterToast shows the message for every other code.
+            return false;
         }
 
         @Override
@@ -355,6 +356,7 @@ public class RegisterActivity extends EmailRegisterActivity implements IStartNex
         protected void onPostExecute(Result<EmailRegisterResult> result) {
             super.onPostExecute(result);
             if (result == null) {
+                VerifierWithDialog.dismissProgressDialog();
                 ToastUtils.toastSystemError(context);
             } else if (result.code != 1) {
                 VerifierWithDialog.dismissProgressDialog();

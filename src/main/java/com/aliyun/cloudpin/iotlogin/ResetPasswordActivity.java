@@ -176,9 +176,9 @@ public class ResetPasswordActivity extends EmailResetPasswordActivity implements
 
         @Override
         protected boolean toastMessageRequired(Result<SendEmailResult> result) {
-            // This suppresses the default toast only for 26053, because that case shows the
-            // verification page instead.
-            return result.code != 26053;
+            // No code uses the generic toast: 26053 opens a verification page instead, and
+            // doFailAfterToast shows the message for every other code.
+            return false;
         }
 
         @Override

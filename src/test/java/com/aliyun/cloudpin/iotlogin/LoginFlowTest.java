@@ -71,6 +71,18 @@ public class LoginFlowTest {
         assertTrue(register.isFinishing());
     }
 
+    /** J06 with an email already registered: sending the code shows its error once. */
+    @Test
+    public void registerWithARegisteredEmailShowsTheErrorOnce() {
+        String email = AccountSteps.signUp();
+        LoginBusiness.logout(null);
+
+        LoginActivity login = openLoginScreen();
+        RegisterActivity register = start(login, login.findViewById(R.id.register), RegisterActivity.class);
+        type(register, "email", email);
+        assertEquals(1, sendCodeToasts(register, "emailCode", "This email is already registered"));
+    }
+
     /** J05: empty fields and a wrong password are refused; the right one signs in, fetches the user and routes. */
     @Test
     public void loginRefusesEmptyAndWrongInputAndRoutesTheUser() {
@@ -93,7 +105,7 @@ public class LoginFlowTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J07: the emailed code lets the user set a new password, which signs in and routes; the old one is refused. */
+    /** J07: an unknown email is refused (one toast); the emailed code lets the user set a new password, which signs in and routes; the old one is refused. */
     @Test
     public void resetPasswordByEmailCodeSetsTheNewPassword() {
         String email = AccountSteps.signUp();
@@ -101,6 +113,8 @@ public class LoginFlowTest {
 
         LoginActivity login = openLoginScreen();
         ResetPasswordActivity reset = start(login, view(login, "forgetPassword"), ResetPasswordActivity.class);
+        type(reset, "email", "nobody@example.com");
+        assertEquals(1, sendCodeToasts(reset, "checkCode", "No account is registered with this email"));
         type(reset, "email", email);
         String code = sendCode(reset, "checkCode", email);
         type(reset, "checkCode", code);
@@ -165,6 +179,14 @@ public class LoginFlowTest {
         }
         assertNotNull(code);
         return code;
+    }
+
+    /** Taps the code box's send button when the send is refused and counts the toasts of the error. */
+    private int sendCodeToasts(Activity activity, String codeBox, String error) {
+        ShadowToast.reset();
+        view(activity, codeBox).findViewById(ResourceUtils.getViewId(activity, "send")).performClick();
+        waitFor(() -> ShadowToast.showedToast(error));
+        return ShadowToast.shownToastCount();
     }
 
     private static <A extends Activity> A start(Activity from, View click, Class<A> screen) {
