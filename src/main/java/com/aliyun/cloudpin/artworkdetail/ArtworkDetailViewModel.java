@@ -174,7 +174,7 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
             if (1 == state) {
                 if (!BleResp.isFail(response)) {
                     // The reply must be exactly 9 bytes: 0x47 followed by an 8-byte little-endian
-                    // mask. Any other shape reports no status, so the progress dialog stays open.
+                    // mask. Any other shape reports -1.
                     if (!(response == null || response.length != 9 || response[0] != (byte) 0x47)) {
                         notifyStatus(0);
                         byte[] pinfaces = Arrays.copyOfRange(response, 1, response.length);
@@ -189,6 +189,8 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
                         String filename = "PC" + StringUtils.leftPad(String.valueOf(pinFaceInfo.getPinfaceid()), 2, "0");
                         SendClient.get().addMessage(new SendMessage(pinFaceInfo.getEncodedUrl(), filename));
                         SendClient.get().send();
+                    } else {
+                        notifyStatus(-1);
                     }
                 } else {
                     notifyStatus(-1);

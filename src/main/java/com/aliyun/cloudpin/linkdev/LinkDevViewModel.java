@@ -168,9 +168,11 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
             if(1 == status){
                 notifyStatus(0);
                 if(!BleResp.isFail(data)){
-                    // Only a 3-byte reply starting with 0x4B is accepted. Any other shape returns
-                    // here, after code 0 has already been sent, without calling syncTime.
+                    // Only a 3-byte reply starting with 0x4B is accepted. Any other shape ends the
+                    // flow with code -1, without calling syncTime.
                     if(data == null || data.length !=3 || data[0] != (byte)0x4B){
+                        Log.d(TAG,"pinIdQry data invalid");
+                        notifyStatus(-1);
                         return;
                     }
                     byte[] pinfaceIds = Arrays.copyOfRange(data, 1, data.length);
