@@ -142,7 +142,7 @@ public class PinLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             itemPinLibraryBinding.pinImageView.setLayoutParams(pinImageViewLayoutParams);
             // Padding cell: everything is hidden. Holders are recycled, so the else branch must
-            // make the image and name visible again.
+            // make the image, name and shadow visible again.
             if(position >= pinFaceInfoList.size()){
                 itemPinLibraryBinding.pinImageView.setVisibility(View.INVISIBLE);
                 itemPinLibraryBinding.pinFaceName.setVisibility(View.INVISIBLE);
@@ -151,6 +151,7 @@ public class PinLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }else {
                 itemPinLibraryBinding.pinImageView.setVisibility(View.VISIBLE);
                 itemPinLibraryBinding.pinFaceName.setVisibility(View.VISIBLE);
+                itemPinLibraryBinding.shadowPinFace.setVisibility(View.VISIBLE);
             }
         }
 
