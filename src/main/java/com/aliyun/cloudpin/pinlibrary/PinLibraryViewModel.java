@@ -30,6 +30,7 @@ import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PinLibraryViewModel extends VerifyTokenViewModel {
@@ -101,6 +102,8 @@ public class PinLibraryViewModel extends VerifyTokenViewModel {
                                 if (lockedPinFaceInfoList != null) {
                                     Log.d(TAG, "getLockedPinFaceList:" + lockedPinFaceInfoList.size());
                                     PrefsUtils.put(getApplication(), "pinFaceInfoList", JSON.toJSONString(lockedPinFaceInfoList));
+                                } else {
+                                    lockedPinFaceInfoList = new ArrayList<>();
                                 }
                                 getUnLockedPinFaceIds();
 
