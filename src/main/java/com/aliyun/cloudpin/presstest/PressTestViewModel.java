@@ -111,6 +111,8 @@ public class PressTestViewModel extends VerifyTokenViewModel {
      */
     public void getUnLockedPinFaceIds() {
         linkStatus.setStatus(STATUS_GETPINIDS);
+        succSum = 0;
+        failSum = 0;
         notifyStatus(1);
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
