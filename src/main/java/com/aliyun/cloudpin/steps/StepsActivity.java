@@ -44,7 +44,7 @@ public class StepsActivity extends BaseActivity<ActivityStepsBinding, StepsViewM
             stepsDrawable = (AnimationDrawable) CloudPinApplication.instance().getResources().getDrawable(R.drawable.steps_ani);
             // initView has already run and set the flag, so it is run again on the main thread,
             // where it now finds the flag set and attaches and starts the drawable.
-            if (isReady.get()) {
+            if (isReady.getAndSet(true)) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> initView());
             } else {
                 isReady.set(true);
@@ -82,7 +82,7 @@ public class StepsActivity extends BaseActivity<ActivityStepsBinding, StepsViewM
         });
         // The drawable loader finished first, so this side attaches it. Starting is posted so it
         // runs after the view is set up.
-        if (isReady.get()) {
+        if (isReady.getAndSet(true)) {
             binding.stepsHeader.setImageDrawable(stepsDrawable);
             ThreadPool.MainThreadHandler.getInstance().post(() -> stepsDrawable.start());
         } else {
