@@ -81,7 +81,7 @@ public class StepsViewModel extends VerifyTokenViewModel {
                 if (!BleResp.isFail(data)) {
                     // A valid reply starts with tag byte 0x51. The total follows as a
                     // little-endian int: bytes 10 27 00 00 give 10000.
-                    if (data != null && data.length > 1 && data[0] == 0x51) {
+                    if (data != null && data.length >= 5 && data[0] == 0x51) {
                         ByteBuffer bb = ByteBuffer.wrap(Arrays.copyOfRange(data, 1, data.length));
                         int dataTotal = bb.order(ByteOrder.LITTLE_ENDIAN).getInt();
                         int total = 0;

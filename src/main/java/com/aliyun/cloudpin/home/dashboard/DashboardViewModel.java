@@ -170,7 +170,7 @@ public class DashboardViewModel extends VerifyTokenViewModel implements IBreezeD
             if (1 == code) {
                 Log.d("RxTimerTask", Util.toHexString(data));
                 if (!BleResp.isFail(data)) {
-                    if (data != null && data.length > 1 && data[0] == (byte) 0x51) {
+                    if (data != null && data.length >= 5 && data[0] == (byte) 0x51) {
                         // The payload after the 0x51 tag is a little-endian int. getInt needs at
                         // least four bytes and ignores any beyond them. E.g. 51 10 27 00 00 gives
                         // 0x2710 = 10000 steps.
