@@ -133,7 +133,7 @@ public class VerifyTokenViewModel<M extends BaseModel> extends BaseViewModel<M> 
                                 // again here.
                                 boolean isRandom = AppUserStatus.isRandomPinface();
                                 AppUserStatus.setUserPinFaceInfo(response.getData());
-                                if (!isRandom) {
+                                if (!isRandom && userPinfaceLiveEvent != null) {
                                     userPinfaceLiveEvent.setValue(isNoText ? AppUserStatus.getNoTextPinfaceUrl() : AppUserStatus.getPinFaceUrl());
                                 }
                                 // This only warms Glide's download cache for the no-text image.
