@@ -51,6 +51,7 @@ public class BriefScreenIndicator extends LinearLayout implements ViewPager.OnPa
         int height = getLayoutParams().height;
         int margin = height / 2;
         removeAllViews();
+        oldPosition = -1;
         for (int i = 0; i < size; i++) {
             LinearLayout.LayoutParams pm = new LayoutParams(height, height);
             ImageView iv = new ImageView(getContext());
@@ -61,7 +62,9 @@ public class BriefScreenIndicator extends LinearLayout implements ViewPager.OnPa
             addView(iv, pm);
         }
 
-        setCurrentSelected(viewPager.getCurrentItem());
+        if (size > 0) {
+            setCurrentSelected(viewPager.getCurrentItem());
+        }
     }
 
     /**
