@@ -131,10 +131,11 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     /**
-     * This does not notify, so the footer row stays until the next data change notification.
+     * This notifies, so the footer row is removed at once.
      */
     public void loadStart() {
         loadStatus = LOAD_START;
+        notifyDataSetChanged();
     }
 
     public int getRealItemViewType(int position) {
