@@ -140,6 +140,7 @@ public class BundleManager2 {
                 result.code = 330;
                 result.message = "download file failed!";
                 Log.d("BundleManager", "downloadFile: file-url=" + fileUrl + " responseCode:" + response.code());
+                response.close();
             } else {
                 result = FileUtils.writeSourceToFile(response.body().source(), file);
             }
@@ -200,7 +201,7 @@ public class BundleManager2 {
 
                     Result TempPackageResult = FileUtils.readFileAsString(BundlePaths.getPackageFileTemp(url));
                     if (TempPackageResult.code == 200) {
-                        JSONObject TempPackageEntry = JSON.parseObject((String) PackageResult.result);
+                        JSONObject TempPackageEntry = JSON.parseObject((String) TempPackageResult.result);
                         validate = cacheValidator.validate(packageEntry, TempPackageEntry);
                         if (validate.code == 200) {
                             validate.result = BundlePaths.getPluginCacheDir(url).getAbsolutePath();
@@ -396,6 +397,7 @@ public class BundleManager2 {
                     Result result = new Result();
                     result.code = 404;
                     result.message = response.message();
+                    response.close();
                     callbackRegistry.notifyListeners(url, result);
                     return;
                 }
