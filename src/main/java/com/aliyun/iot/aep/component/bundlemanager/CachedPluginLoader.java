@@ -25,7 +25,7 @@ public class CachedPluginLoader implements CacheQuery {
                 result.result = pluginEntry.getPluginPath();
                 return result;
             } else {
-                FileUtils.deleteRecursively(new File(pluginEntry.getPluginPath()));
+                FileUtils.deleteRecursively(new File(pluginEntry.getPluginPath()).getParentFile());
                 result.code = 404;
                 result.message = "no cache";
                 return result;
