@@ -319,7 +319,7 @@ public class BleChannel implements IChannel, Runnable {
 	private final BluetoothGatt mGatt;
 	private int mState;
 	private IBluetoothGattCallback mStateCallback;
-	protected LinkedBlockingQueue<Operation> mQueue;
+	protected volatile LinkedBlockingQueue<Operation> mQueue;
 	private Thread mThread;
 	private static int S_COUNT = 0;
 
@@ -357,17 +357,20 @@ public class BleChannel implements IChannel, Runnable {
 	public boolean enableIndication(boolean enable, BluetoothGattCharacteristic character, OperationCallback callback) {
 		// Returns false once the channel is closed; the queue is unbounded, so otherwise the add
 		// succeeds.
-		return mQueue!=null && mQueue.add(new Operation(MSG_ENABLE_INDICATION,new Object[]{enable,character},callback));
+		final LinkedBlockingQueue<Operation> queue = mQueue;
+		return queue!=null && queue.add(new Operation(MSG_ENABLE_INDICATION,new Object[]{enable,character},callback));
 	}
 
 	@Override
 	public boolean enableNotification(boolean enable, BluetoothGattCharacteristic character, OperationCallback callback) {
-		return mQueue!=null && mQueue.add(new Operation(MSG_ENABLE_NOTIFICATION,new Object[]{enable,character},callback));
+		final LinkedBlockingQueue<Operation> queue = mQueue;
+		return queue!=null && queue.add(new Operation(MSG_ENABLE_NOTIFICATION,new Object[]{enable,character},callback));
 	}
 
 	@Override
 	public boolean writeCharacteristic(BluetoothGattCharacteristic character,byte[] data, OperationCallback callback) {
-		return mQueue!=null && mQueue.add(new Operation(MSG_WRITE_CHARACTOR,new Object[]{character,data},callback));
+		final LinkedBlockingQueue<Operation> queue = mQueue;
+		return queue!=null && queue.add(new Operation(MSG_WRITE_CHARACTOR,new Object[]{character,data},callback));
 	}
 
 	@Override
@@ -399,17 +402,19 @@ public class BleChannel implements IChannel, Runnable {
 			mThread = null;
 		}
 
-		if(mQueue != null ) {
-			mQueue.clear();
-			mQueue = null;
+		final LinkedBlockingQueue<Operation> queue = mQueue;
+		mQueue = null;
+		if(queue != null ) {
+			queue.clear();
 		}
 	}
 
 	@Override
 	public void run() {
 		try{
-			while (!Thread.interrupted() && mQueue != null) {
-				Operation operation = mQueue.take();
+			LinkedBlockingQueue<Operation> queue;
+			while (!Thread.interrupted() && (queue = mQueue) != null) {
+				Operation operation = queue.take();
 				if( operation == null ){
 					return;
 				}

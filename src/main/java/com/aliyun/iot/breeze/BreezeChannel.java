@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * 接收{@link BreezeMessage},支持接收到的所有消息匹配完成后才回调.
@@ -113,7 +114,8 @@ public class BreezeChannel extends BleChannel {
      */
     public boolean writeMessage(final BreezeMessage requestMessage, final IChannel.OperationCallback callback, final SendConfig sendConfig) {
         boolean rst = true;
-        if (mQueue == null) {
+        final LinkedBlockingQueue<Operation> queue = mQueue;
+        if (queue == null) {
             rst = false;
             if (callback != null) {
                 callback.onOpError(3, "channel has closed");
@@ -128,7 +130,7 @@ public class BreezeChannel extends BleChannel {
         parameterWraper.needRsp = false;
 
         final Operation operation = new Operation(MSG_WRITE_MESSAGE_RSP, parameterWraper, callback);
-        mQueue.add(operation);
+        queue.add(operation);
 
         return rst;
     }
@@ -145,7 +147,8 @@ public class BreezeChannel extends BleChannel {
      */
     public boolean writeMessage(final BreezeMessage requestMessage, final IBreezeDevice.ResponseCallback rspCallback, final SendConfig sendConfig) {
         boolean rst = true;
-        if (mQueue == null) {
+        final LinkedBlockingQueue<Operation> queue = mQueue;
+        if (queue == null) {
             rst = false;
             if (rspCallback != null) {
                 rspCallback.onResponse(3, null);
@@ -169,7 +172,7 @@ public class BreezeChannel extends BleChannel {
             public void onOpError(int errCode, String errMsg) {
             }
         });
-        mQueue.add(operation);
+        queue.add(operation);
 
         return rst;
     }
