@@ -170,6 +170,7 @@ public class BleDevice {
         @Override
         public void run() {
             Log.w(TAG, "disconnect timeout:" + DISCONNECT_TIMEOUT_MILLIS);
+            mRootCallback.removeCallback(mInternalDisconnectCallback);
             mRootCallback.onConnectionStateChangeFromLib(mGatt, BluetoothGatt.GATT_SUCCESS, STATE_DISCONNECTED);
             closeGatt();
 
@@ -256,11 +257,11 @@ public class BleDevice {
             mRootCallback.onConnectionStateChangeFromLib(mGatt, BluetoothGatt.GATT_SUCCESS, STATE_DISCONNECTED);
             closeGatt();
         } else {
-            // The state changes first so that a repeated close() returns at the DISCONNECTING
-            // check above.
-            changeState(STATE_DISCONNECTING);
+            // The state changes after the forced notification so that a repeated close() returns
+            // at the DISCONNECTING check above.
             // 强制通知状态变更
             mRootCallback.onConnectionStateChangeFromLib(mGatt, BluetoothGatt.GATT_SUCCESS, STATE_DISCONNECTING);
+            changeState(STATE_DISCONNECTING);
             mInternalDisconnectCallback = new DisconnectCallback();
             mRootCallback.addCallback(mInternalDisconnectCallback);
             Log.d(TAG, "close timeout:" + DISCONNECT_TIMEOUT_MILLIS);
