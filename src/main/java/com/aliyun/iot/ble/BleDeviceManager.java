@@ -44,11 +44,15 @@ public class BleDeviceManager implements IBleDeviceManager {
             BleDevice bleDevice = mDevices.get(mac);
             // Only a device whose state is exactly STATE_CONNECTED is reused. Any other state,
             // including STATE_SERVICE_DISCOVERED, gets a new BleDevice that replaces the map
-            // entry.
+            // entry after the old one is closed.
             if (bleDevice != null && bleDevice.getState() == BleDevice.STATE_CONNECTED) {
                 //已缓存，直接返回已连接
                 callback.onDeviceStateChanged(BluetoothGatt.GATT_SUCCESS, BleDevice.STATE_CONNECTED, bleDevice);
                 return;
+            }
+            if (bleDevice != null) {
+                mDevices.remove(mac);
+                bleDevice.close(null);
             }
             bleDevice = new BleDevice(device, mHandler, this);
             // 假设业务没有同时调用接口，至少不会同时调用同一个device下的接口
