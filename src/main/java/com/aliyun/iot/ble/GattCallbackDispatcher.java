@@ -24,6 +24,7 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
     public static final boolean DEBUG_MULTI_INSTANCE = false;
     public static final String TAG = "GattCallbackDispatcher";
     private Map<Integer, IBluetoothGattCallback> mCallbacks = null;
+    private int mNextKey = 0;
 
     /**
      * Entry point for events that arrive by a route other than the system callback; after its own
@@ -538,7 +539,7 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
     private boolean mDumpVerbosely = DEBUG_LOCAL;
 
 
-    public void addCallback(IBluetoothGattCallback callback) {
+    public synchronized void addCallback(IBluetoothGattCallback callback) {
         if(callback == null) {
             return;
         }
@@ -547,18 +548,26 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         if(mCallbacks == null) {
             mCallbacks = new ConcurrentHashMap<Integer, IBluetoothGattCallback>();
         }
-        // Entries are keyed by hashCode(), not identity: adding the same object twice keeps one
-        // entry, and a different callback with an equal hash code replaces the earlier one.
-        mCallbacks.put(callback.hashCode(), callback);
+        // Entries are keyed by a per-registration counter and compared by identity: adding the
+        // same object twice keeps one entry, and distinct callbacks never replace each other.
+        for (IBluetoothGattCallback cb : mCallbacks.values()) {
+            if (cb == callback) {
+                return;
+            }
+        }
+        mCallbacks.put(mNextKey++, callback);
     }
-    public void removeCallback(IBluetoothGattCallback callback) {
+    public synchronized void removeCallback(IBluetoothGattCallback callback) {
         if(callback == null) {
             return;
         }
         if(mCallbacks != null) {
-            // Removes whatever callback is stored under this hash code, which may be a different
-            // object than the one passed in if their hash codes collide.
-            mCallbacks.remove(callback.hashCode());
+            // Removes only the entry holding this very object.
+            for (Map.Entry<Integer, IBluetoothGattCallback> entry : mCallbacks.entrySet()) {
+                if (entry.getValue() == callback) {
+                    mCallbacks.remove(entry.getKey());
+                }
+            }
         } else {
             Log.w(TAG, "no callback to removed.");
         }
@@ -589,8 +598,8 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
 
     /**
      * Dispatch iterates over this snapshot, so a callback that adds or removes callbacks while
-     * being notified does not change the current loop. The order follows ConcurrentHashMap
-     * iteration, not registration order, so no callback can rely on being notified first.
+     * being notified does not change the current loop. The order follows the map's iteration, so
+     * no callback can rely on being notified first.
      */
     List<IBluetoothGattCallback> copyOfCallbacks() {
         List<IBluetoothGattCallback> copy = new ArrayList<IBluetoothGattCallback>();
