@@ -102,8 +102,8 @@ public class GattHelper {
      * @link BluetoothGatt#discoverServices()
      */
     public static boolean discoverServices(final BluetoothGatt gatt) {
-        // Always returns true, even when the call is posted or discoverServices() fails. The real
-        // result only shows up in the log.
+        // Returns true when the call is posted; its real result then only shows up in the log. On
+        // the main thread the result of discoverServices() is returned.
         if (Config.DEBUG_GATT) {
             Log.d(TAG, "try discoverServices gatt:" + gatt);
         }
@@ -115,7 +115,7 @@ public class GattHelper {
                 }
             });
         } else {
-            doDiscoverServices(gatt);
+            return doDiscoverServices(gatt);
         }
         return true;
     }
