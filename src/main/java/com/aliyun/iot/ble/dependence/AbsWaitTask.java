@@ -13,7 +13,7 @@ public abstract class AbsWaitTask extends AbsTask {
     private static final String TAG = AbsWaitTask.class.getSimpleName();
     private static final boolean DEBUG_LOCAL = false;
 
-    protected CountDownLatch mCountDownLatch = new CountDownLatch(1);
+    protected volatile CountDownLatch mCountDownLatch = new CountDownLatch(1);
     protected long mTimeout;
     protected AtomicBoolean mReady;
     protected AtomicInteger mReTryCount;
@@ -67,7 +67,8 @@ public abstract class AbsWaitTask extends AbsTask {
         mReTryCount.set(0);
         do {
             if (mReTryCount.get() > 0) {
-                // reset countDownLatch before each retry
+                // reset result and countDownLatch before each retry
+                mReady.set(false);
                 mCountDownLatch = new CountDownLatch(1);
                 // The retry count passed in starts at 1 for the first retry. The default delay of
                 // 0 means no sleep.
