@@ -253,7 +253,9 @@ public class BreezeChannel extends BleChannel {
             // characteristic.
             if (pdu.getCmdType() == 47 || "fed7".equalsIgnoreCase(para.sendConfig.shortCharacterUuid)) {
                 charactor = com.aliyun.iot.breeze.util.Util.find(getGatt(), serviceUuid, BreezeUuid.CHARACTERISTIC_WRITE_NO_RSP);
-                charactor.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+                if (charactor != null) {
+                    charactor.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+                }
             } else if ("fed5".equalsIgnoreCase(para.sendConfig.shortCharacterUuid) || TextUtils.isEmpty(para.sendConfig.shortCharacterUuid)) {
                 charactor = com.aliyun.iot.breeze.util.Util.find(getGatt(), serviceUuid, BreezeUuid.CHARACTERISTIC_WRITE);
             } else if ("fed4".equalsIgnoreCase(para.sendConfig.shortCharacterUuid)) {
