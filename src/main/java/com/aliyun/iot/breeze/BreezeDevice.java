@@ -164,9 +164,9 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
      */
     @Override
     public void sendMessage(final byte[] payload, final IChannel.OperationCallback callback, final SendConfig sendConfig) {
-        // This limit uses the scan record's maxPayload and ignores the MTU. An empty payload
+        // This limit follows the MTU-adjusted payload length. An empty payload
         // passes, and a null callback is not guarded.
-        if (payload == null || payload.length > mRecord.maxPayload() * 16) {
+        if (payload == null || payload.length > getMaxPayloadLen() * 16) {
             Log.w(TAG, "data invalid. 0 < length <= " + getMaxPayloadLen() * 16);
             callback.onOpError(Integer.MAX_VALUE, "data invalid");
             return;
@@ -200,7 +200,7 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
      */
     @Override
     public void sendMessage(final byte[] payload, final IBreezeDevice.ResponseCallback callback, final SendConfig sendConfig) {
-        // Unlike the write-only variant, this limit follows the MTU-adjusted payload length.
+        // Like the write-only variant, this limit follows the MTU-adjusted payload length.
         if (payload == null || payload.length > getMaxPayloadLen() * 16) {
             Log.w(TAG, "data invalid. 0 < length <= " + getMaxPayloadLen() * 16);
             callback.onResponse(Integer.MAX_VALUE, null);
