@@ -47,6 +47,11 @@ public class BreezeScanRecord implements Parcelable {
         mMid = in.readInt();
         mMac = in.readString();
         mMacBytes = in.createByteArray();
+        mProtocolSubType = in.readInt();
+        mSign = in.createByteArray();
+        mSeq = in.readLong();
+        mExtra = in.createByteArray();
+        mValid = in.readInt() != 0;
     }
 
     public int getProtocolVersion(){
@@ -157,9 +162,9 @@ public class BreezeScanRecord implements Parcelable {
     public String getModelIdHexStr(){
         if(mProtocolVersion > 3){
             byte []intBytes = new byte[4];
-            intBytes[0] = (byte)((mMid/(0x01 << 24))&0xff);
-            intBytes[1] = (byte)((mMid/(0x01 << 16))&0xff);
-            intBytes[2] = (byte)((mMid/(0x01 << 8))&0xff);
+            intBytes[0] = (byte)((mMid >>> 24)&0xff);
+            intBytes[1] = (byte)((mMid >>> 16)&0xff);
+            intBytes[2] = (byte)((mMid >>> 8)&0xff);
             intBytes[3] = (byte)((mMid%(0x01 << 8))&0xff);
             String str = Util.toHexString(intBytes);
             return str.substring(2); // eliminate prefix 0x
@@ -260,6 +265,11 @@ public class BreezeScanRecord implements Parcelable {
         dest.writeInt(mMid);
         dest.writeString(mMac);
         dest.writeByteArray(mMacBytes);
+        dest.writeInt(mProtocolSubType);
+        dest.writeByteArray(mSign);
+        dest.writeLong(mSeq);
+        dest.writeByteArray(mExtra);
+        dest.writeInt(mValid ? 1 : 0);
     }
 
      public static final Creator<BreezeScanRecord> CREATOR = new Creator<BreezeScanRecord>() {
