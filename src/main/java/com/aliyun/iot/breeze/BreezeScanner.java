@@ -96,9 +96,9 @@ public class BreezeScanner {
     }
 
     public void stopLeScan(final LeScanCallBack callback) {
-        // The stop always runs later on the work handler, so results may still arrive after this
-        // returns.
-        Breeze.runOnWorkHandler(new Runnable() {
+        // On the model whose start is posted, the stop is posted too so both keep their order;
+        // elsewhere it runs at once. Results already posted may still arrive after this returns.
+        Runnable stop = new Runnable() {
             @Override
             public void run() {
                 synchronized (mLock) {
@@ -109,7 +109,12 @@ public class BreezeScanner {
                     }
                 }
             }
-        });
+        };
+        if ("M6 Note".equalsIgnoreCase(Build.MODEL)) {
+            Breeze.runOnWorkHandler(stop);
+        } else {
+            stop.run();
+        }
     }
 
     private final Object  mLock = new Object();
@@ -270,18 +275,20 @@ public class BreezeScanner {
                 @Override
                 public void run() {
                     Log.i(TAG, "scan  timeout");
-                    if (mCallbacks.size() != 0) {
-                        Log.i(TAG, "has pending scans rescan after " + DELEY_BWTWEEN_2_SCAN + "ms");
-                        changeState(STATE_WAIT_RESCAN);
-                        doStopScan();
-                        // Post the rescan only after doStopScan, because doStopScan removes any
-                        // pending mReScanAction; posted earlier, it would be cancelled and
-                        // scanning would not resume.
-                        mUiHandler.postDelayed(mReScanAction, DELEY_BWTWEEN_2_SCAN);
-                    } else {
-                        Log.i(TAG, "no pending scan");
-                        changeState(STATE_NONE);
-                        doStopScan();
+                    synchronized (SingleScanner.this) {
+                        if (mCallbacks.size() != 0) {
+                            Log.i(TAG, "has pending scans rescan after " + DELEY_BWTWEEN_2_SCAN + "ms");
+                            changeState(STATE_WAIT_RESCAN);
+                            doStopScan();
+                            // Post the rescan only after doStopScan, because doStopScan removes any
+                            // pending mReScanAction; posted earlier, it would be cancelled and
+                            // scanning would not resume.
+                            mUiHandler.postDelayed(mReScanAction, DELEY_BWTWEEN_2_SCAN);
+                        } else {
+                            Log.i(TAG, "no pending scan");
+                            changeState(STATE_NONE);
+                            doStopScan();
+                        }
                     }
                 }
             };
@@ -290,12 +297,14 @@ public class BreezeScanner {
                 @Override
                 public void run() {
                     Log.i(TAG, "wait rescan  timeout");
-                    if (mCallbacks.size() != 0) {
-                        Log.i(TAG, "has pending scans");
-                        changeState(STATE_SCAN);
-                        doStartScan();
-                    } else {
-                        Log.i(TAG, "no pending scan");
+                    synchronized (SingleScanner.this) {
+                        if (mCallbacks.size() != 0) {
+                            Log.i(TAG, "has pending scans");
+                            changeState(STATE_SCAN);
+                            doStartScan();
+                        } else {
+                            Log.i(TAG, "no pending scan");
+                        }
                     }
                 }
             };
@@ -447,7 +456,7 @@ public class BreezeScanner {
             // Copy-on-write lets iteration here and in onNewScanner run while another thread adds
             // or removes wrappers.
             mScanners = new CopyOnWriteArrayList<ScanWrapper>();
-            mScanner = mAdapter.getBluetoothLeScanner();
+            mScanner = mAdapter != null ? mAdapter.getBluetoothLeScanner() : null;
         }
 
         @Override
@@ -686,14 +695,14 @@ public class BreezeScanner {
 
             ScanWrapper(LeScanCallBack callback){
                 this.callback = callback;
-                mDeviceList = new HashSet<String>();
+                mDeviceList = new CopyOnWriteArraySet<String>();
             }
             public void onNewScanner(){
                 mDeviceList.clear();
             }
             @Override
             public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
-                // Same once-per-address rule as Scanner21, kept in a plain HashSet.
+                // Same once-per-address rule as Scanner21, kept in a concurrent set.
                 if ( mDeviceList.contains(device.getAddress())){
                     return;
                 }
