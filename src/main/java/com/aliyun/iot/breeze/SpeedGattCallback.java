@@ -81,7 +81,7 @@ public class SpeedGattCallback extends NoopBluetoothGattCallback implements Runn
                 long durationMS = Math.min(duration, Math.abs(first - end));
                 try {
                     // Bytes per second, e.g. 2000 bytes over 500 ms gives 4000.
-                    speed[i - 1] = (total / (float) durationMS) * 1000f;
+                    speed[i - 1] = durationMS == 0 ? 0 : (total / (float) durationMS) * 1000f;
                 } catch (Exception e) {
                     speed[i - 1] = 0;
                 }
