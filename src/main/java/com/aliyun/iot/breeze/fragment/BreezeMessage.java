@@ -99,10 +99,10 @@ public class BreezeMessage {
     }
 
     public static List<BreezePdu> build(int version, boolean encrypt, int msgId, int cmdType, byte[] payload, int threshold, BreezeCipher cipher) {
-        int maxPayload = threshold / threshold * threshold;
+        int maxPayload = threshold;
 
-        if (threshold < threshold) {
-            Log.e(TAG, "invalid maxPayload:" + threshold);
+        if (maxPayload <= 0) {
+            Log.e(TAG, "invalid maxPayload:" + maxPayload);
             return null;
         }
 
