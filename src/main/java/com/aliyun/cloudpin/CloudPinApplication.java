@@ -476,7 +476,7 @@ public class CloudPinApplication extends BasicApp {
     private Runnable stopRunnable = () -> {
         if (AppUserStatus.isAvailableMac()) {
             BreezeClient.get().close(AppUserStatus.getBindDevMac(), this.connectionCallback);
-            for (IBreeze.ConnectionCallback callback : connectionCallbackList) {
+            for (IBreeze.ConnectionCallback callback : new ArrayList<>(connectionCallbackList)) {
                 BreezeClient.get().close(AppUserStatus.getBindDevMac(), callback);
             }
         }

@@ -207,6 +207,7 @@ public class BreezeImpl extends AbsBreeze {
                         // connected channel without a device: reopen the link
                         close(macWithColon, null);
                         open(autoConnect, macWithColon, finalCallBack, config);
+                        return;
                     }
                 }
                 // disconnecting
@@ -278,6 +279,8 @@ public class BreezeImpl extends AbsBreeze {
             connector.cleanup();
             mBreezeConnectorMgr.removeConnector(macWithColon);
             mDeviceManager.close(mac, new CloseCallbackWrapper(callBack));
+        } else if (callBack != null) {
+            callBack.onConnectionStateChange(null, 0, 0);
         }
     }
 
@@ -347,9 +350,9 @@ public class BreezeImpl extends AbsBreeze {
                     }, 100);
                 }
             }
-            // Once stopped, the work leaves mScanners and its pending timeout is cancelled,
-            // without a failure callback.
-            if (stopped.get()) {
+            // Once stopped, the work leaves mScanners, if it is still the one held for its mac,
+            // and its pending timeout is cancelled, without a failure callback.
+            if (stopped.get() && mScanners != null && mScanners.get(mac.toUpperCase()) == this) {
                 removeScanner(mac, false);
             }
         }
@@ -363,7 +366,9 @@ public class BreezeImpl extends AbsBreeze {
                     Log.w(TAG, "scan for " + mac + " timeout:" + SCAN_TIMEOUT);
                     stopScan();
                     callBack.onConnectionStateChange(null, 0, 0);
-                    removeScanner(mac, false);
+                    if (mScanners != null && mScanners.get(mac.toUpperCase()) == this) {
+                        removeScanner(mac, false);
+                    }
                 }
             }
         }
