@@ -572,7 +572,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                                 Log.w(TAG, msg);
                         }
                         sessionKey = ioTResponse.getData().toString();
-                        onSessionKeyReady(true, sessionKey);
+                        onSessionKeyReady(code == 200, code == 200 ? sessionKey : null);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -660,7 +660,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                                 Log.w(TAG, msg);
                         }
                         sessionKey = ioTResponse.getData().toString();
-                        onSessionKeyReady(true, sessionKey);
+                        onSessionKeyReady(code == 200, code == 200 ? sessionKey : null);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1730,7 +1730,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                             if (status == 0) {
                                 mBrzDevice.setMtu(mtu);
                             }
-                            device.getRootCallback().removeCallback((IBluetoothGattCallback) null);
+                            device.getRootCallback().removeCallback((IBluetoothGattCallback) this);
                             enableIndication();
                         }
                     };
