@@ -102,6 +102,10 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
                             // A result of 1 means the read succeeded; anything else reports code
                             // 1.
                             if (1 == result) {
+                                if (mBreezeDevice == null) {
+                                    Plugin.logw(TAG, "device disconnected before device info read.");
+                                    return;
+                                }
                                 final Map<String, Object> deviceInfoMap = new HashMap<>();
                                 // productId and clientId both come from the model id hex string;
                                 // only clientId is upper-cased.
@@ -145,6 +149,10 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
                                     @Override
                                     public void onVersion(final String version) {
 
+                                        if (mBreezeDevice == null) {
+                                            Plugin.logw(TAG, "device disconnected before version read.");
+                                            return;
+                                        }
                                         if(TextUtils.isEmpty(version)){
                                             Plugin.logw(TAG,"get version fail.");
                                         }
@@ -222,6 +230,8 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
                 // On failure the response keeps its default payload instead of data.
                 if (1 == result) {
                     response.payload = data;
+                } else {
+                    response.code = 1;
                 }
 
                 palMsgListener.onLoad(response);
@@ -321,8 +331,12 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
         }
 
         if (callback == null) {
+            // mBreezeDevice must be set, which happens after STATE_CONNECTED, or false is returned.
+            if (mBreezeDevice == null) {
+                Plugin.logw(TAG, "not connected yet.");
+                return false;
+            }
             StateCallback cb =new StateCallback(palDeviceStateListener);
-            // mBreezeDevice must be set, which happens after STATE_CONNECTED, or this throws.
             mBreezeDevice.getChannel().getRootCallback().addCallback(cb);
             mStateCbs.add(cb);
             return true;
@@ -346,8 +360,10 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
         }
 
         if(callback != null){
-            // Also needs mBreezeDevice to be set at the time of the call.
-            mBreezeDevice.getChannel().getRootCallback().removeCallback(callback);
+            // Removed from the device only while mBreezeDevice is set.
+            if (mBreezeDevice != null) {
+                mBreezeDevice.getChannel().getRootCallback().removeCallback(callback);
+            }
             mStateCbs.remove(callback);
             return true;
         }else{

@@ -1,6 +1,7 @@
 package com.aliyun.iot.breeze.lpbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 import com.aliyun.alink.linksdk.alcs.lpbs.bridge.IPalBridge;
+import com.aliyun.alink.linksdk.alcs.lpbs.bridge.IPalConnect;
 import com.aliyun.alink.linksdk.alcs.lpbs.data.PalConnectParams;
 import com.aliyun.alink.linksdk.alcs.lpbs.data.PalDiscoveryDeviceInfo;
 import com.aliyun.alink.linksdk.alcs.lpbs.data.PalInitData;
@@ -77,8 +79,12 @@ public class LpbsPinTest {
             PinNearby.waitFor(() -> found.get() != null);
             bridge.getPalDiscovery().stopDiscovery();
 
+            // a state listener can't be registered before the connection is made
+            IPalConnect connect = bridge.getPalConnect(found.get().deviceInfo);
+            assertFalse(connect.regDeviceStateListener(found.get().deviceInfo, (deviceInfo, state) -> { }));
+
             AtomicReference<Object[]> loaded = new AtomicReference<>();
-            bridge.getPalConnect(found.get().deviceInfo).startConnect(new PalConnectParams(),
+            connect.startConnect(new PalConnectParams(),
                     (code, data, deviceInfo) -> loaded.set(new Object[]{code, data}));
             PinNearby.waitFor(() -> loaded.get() != null);
 
