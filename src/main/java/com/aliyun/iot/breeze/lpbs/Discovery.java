@@ -38,6 +38,7 @@ public class Discovery implements IPalDiscovery, IBreeze.LeScanCallBack, Runnabl
         mScannedDeviceMacs.clear();
         mListener = listener;
         mBreeze.startLeScan(this);
+        Plugin.UI_HANDHER.removeCallbacks(this);
         Plugin.UI_HANDHER.postDelayed(this, timeout);
         return true;
     }
