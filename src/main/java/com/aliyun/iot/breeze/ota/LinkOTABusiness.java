@@ -203,7 +203,7 @@ public class LinkOTABusiness implements ILinkOTABusiness {
         Log.d(TAG, "deInit");
         unRegisterOtaPushListener(null);
         if (null != mThread) {
-            mThread.interrupt();
+            mThread.quit();
             mThread = null;
         }
     }
@@ -822,8 +822,8 @@ public class LinkOTABusiness implements ILinkOTABusiness {
                         extraceFileBytesAndCrc(mFirmwareFile);
                         resultReady();
                     } else {
-                        resultReady(false);
                         mUpgradeStep = -2;
+                        resultReady(false);
                         OtaError error = new OtaError(603, message);
                         dispatchOnNotification(2, error);
                     }
@@ -886,7 +886,7 @@ public class LinkOTABusiness implements ILinkOTABusiness {
     class StartUpgradeTask extends BaseTask implements IOTAChannel.IUpgradeCallback {
 
         public StartUpgradeTask() {
-            super(STATE_REQUEST_UPGRADE, Long.MAX_VALUE);
+            super(STATE_REBOOT, Long.MAX_VALUE);
         }
 
         @Override
