@@ -111,7 +111,9 @@ public class LinkOtaDownloader {
                     conn.connect();
                     InputStream in = conn.getInputStream();
                     File f = new File(mFirmwareDir, mFirmwareInfo.localFileName() + ".tmp");
-                    FileOutputStream os = new FileOutputStream(f);
+                    FileOutputStream os = null;
+                    try {
+                    os = new FileOutputStream(f);
                     byte[] buf = new byte[BUFFER_SIZE];
                     int len = 0;
                     int offset = 0;
@@ -126,9 +128,16 @@ public class LinkOtaDownloader {
                             break;
                         }
                     }
-                    in.close();
                     os.flush();
-                    os.close();
+                    } finally {
+                        try {
+                            if (os != null) {
+                                os.close();
+                            }
+                        } finally {
+                            in.close();
+                        }
+                    }
                     if (mCanceled.get()) {
                         Log.d(TAG, "download has cancled.");
                         mListener.onResult(603, "download has canceled.");
@@ -148,6 +157,8 @@ public class LinkOtaDownloader {
                     if (!IGNORE_MD5_CHECK) {
                         if (!mFirmwareInfo.md5.equalsIgnoreCase(md5)) {
                             Log.w(TAG, "md5 check unmatch. expected:" + mFirmwareInfo.md5 + " but actual:" + md5);
+                            mFile = null;
+                            targetFile.delete();
                             mListener.onResult(603, "ota md5 don't match.");
                             return;
                         }
