@@ -668,6 +668,11 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             channel.removeGattCallback(this);
             BluetoothGatt gatt = channel.getGatt();
             BluetoothGattCompat.refresh(gatt);
+            // A timeout or a disconnect ends the wait without a reply, which is reported as a failure.
+            IOTAChannel.IChecksumCallback callback = mCallback;
+            if (callback != null) {
+                callback.onResult(-1, "");
+            }
         }
 
         @Override
@@ -754,6 +759,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                 if (callback != null) {
                     callback.onResult(equals ? 0 : -1, "");
                 }
+                mCallback = null;
                 resultReady(true);
             }
         }

@@ -161,7 +161,9 @@ public class OTAChannel implements IOTAChannel {
         AskDeviceCheckTask askDeviceCheckTask = new AskDeviceCheckTask(180 * 1000, mDevice, callback);
         boolean isOk = askDeviceCheckTask.execute();
         if (!isOk) {
-            callback.onUpgradeRes(-1, "");
+            if (!askDeviceCheckTask.mRejected) {
+                callback.onUpgradeRes(-1, "");
+            }
             if (ENABLE_STAT) {
                 Map<String, String> params = new HashMap<>();
                 params.put("code", REASON_OTA_PACKAGE_VERIFY_ERROR);
@@ -194,6 +196,7 @@ public class OTAChannel implements IOTAChannel {
     class AskDeviceCheckTask extends BaseTask implements IBluetoothGattCallback {
         static final boolean FORCE_CLOSE = false;
         private IUpgradeCallback mCallback;
+        volatile boolean mRejected;
 
         public AskDeviceCheckTask(long timeout, BreezeDevice device, IUpgradeCallback callback) {
             super(timeout, device);
@@ -215,7 +218,9 @@ public class OTAChannel implements IOTAChannel {
             mOldGattCbs = new ArrayList<>();
             for (IBluetoothGattCallback cb :
                     mDevice.getChannel().getRootCallback().getCallbacks()) {
-                mOldGattCbs.add(cb);
+                if (cb != this) {
+                    mOldGattCbs.add(cb);
+                }
             }
 
             mOldMessageCbs = new ArrayList<>();
@@ -257,12 +262,12 @@ public class OTAChannel implements IOTAChannel {
                     Log.w(TAG, "firmware check result:" + isUpgradeAllowed);
                 }
 
-                // A rejection reports -2 to the callback but finishes the task with true.
-                // startUpgrade therefore treats it like a passed check and moves on to the rescan
-                // step.
+                // A rejection reports -2 to the callback and finishes the task with false.
+                // startUpgrade then stops without the rescan step and reports nothing further.
                 if (!isUpgradeAllowed) {
+                    mRejected = true;
                     mCallback.onUpgradeRes(-2, "");
-                    resultReady(true);
+                    resultReady(false);
                 }
             }
         }
@@ -370,6 +375,9 @@ public class OTAChannel implements IOTAChannel {
             channel.removeGattCallback(this);
             // clear anyway
             BluetoothGattCompat.refresh(channel.getGatt());
+            if (mCallback != null) {
+                mCallback.onResult(-1, "");
+            }
         }
 
         @Override
@@ -389,6 +397,7 @@ public class OTAChannel implements IOTAChannel {
                 // stop() may have cleared the callback before a late reply arrives.
                 if (mCallback != null) {
                     mCallback.onResult(isUpgradeAllowed ? 0 : -1, "");
+                    mCallback = null;
                 }
                 // Any type-37 reply ends the wait, whether the check passed or not.
                 resultReady(true);
@@ -577,6 +586,9 @@ public class OTAChannel implements IOTAChannel {
 
             if (mNewDevice != null) {
                 mNewDevice.getChannel().removeOnMessageCallback(this);
+            }
+            if (!success && mNewDevice != null) {
+                Breeze.getInstance(null).close(mOriginMac, null);
             }
 
             if (!success) {

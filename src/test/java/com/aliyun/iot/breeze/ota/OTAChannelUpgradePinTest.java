@@ -26,15 +26,20 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import pinstub.PinDevice;
 
 /**
- * V3 with a pin nearby (the pin stand-in): the OTA channel sends a firmware image, asks the pin to
- * check it, and after the pin's reboot finds it again and hears that it runs the new firmware.
+ * V3 with a pin nearby (the pin stand-in): asked to check before any image was sent, the pin
+ * rejects the upgrade, which ends with -2 alone; then the OTA channel sends a firmware image, asks
+ * the pin to check it, and after the pin's reboot finds it again and hears that it runs the new
+ * firmware.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,6 +73,13 @@ public class OTAChannelUpgradePinTest {
             new Random().nextBytes(image);
             Files.write(firmware.toPath(), image);
             OTAChannel channel = new OTAChannel(connected.get());
+            // asked to check before any image was sent, the pin rejects it: -2 alone, and the upgrade ends
+            List<Integer> rejected = new CopyOnWriteArrayList<>();
+            Thread check = new Thread(() -> channel.startUpgrade((code, text) -> rejected.add(code)));
+            check.start();
+            PinNearby.waitFor(() -> !check.isAlive());
+            assertEquals(Arrays.asList(-2), rejected);
+
             AtomicReference<String> result = new AtomicReference<>();
             // the channel's steps wait for the pin, so they run off the main thread
             new Thread(() -> channel.startTransmitPackage(firmware.getPath(), "1.0.1",
