@@ -20,8 +20,7 @@ public class FirmwareInfo {
     public String md5;
 
     public String localFileName() {
-        Util.md5(version.getBytes());
-        return "MD5_" + md5;
+        return "MD5_" + (md5 != null ? md5 : Util.md5(version.getBytes()));
     }
 
     public byte[] toPayload() {
