@@ -10,6 +10,7 @@ public class OTAUTTransmitPackCallback implements IOTAChannel.ITransmitPackCallb
     protected IOTAChannel.ITransmitPackCallback mTransmitPackCallback;
 
     private OTAUTPoint mOTAUTPoint;
+    private boolean mTrackStarted;
     public OTAUTTransmitPackCallback(IOTAChannel.ITransmitPackCallback transmitPackCallback) {
         this.mTransmitPackCallback = transmitPackCallback;
 
@@ -22,7 +23,10 @@ public class OTAUTTransmitPackCallback implements IOTAChannel.ITransmitPackCallb
             mTransmitPackCallback.onTransmitProgress(percent);
         }
 
-        mOTAUTPoint.trackStart();
+        if (!mTrackStarted) {
+            mTrackStarted = true;
+            mOTAUTPoint.trackStart();
+        }
     }
 
     @Override
@@ -32,5 +36,6 @@ public class OTAUTTransmitPackCallback implements IOTAChannel.ITransmitPackCallb
         }
 
         mOTAUTPoint.trackEnd(errorCode);
+        mTrackStarted = false;
     }
 }
