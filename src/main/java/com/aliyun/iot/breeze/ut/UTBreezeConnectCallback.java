@@ -6,6 +6,7 @@ import com.aliyun.iot.breeze.api.IBreezeDevice;
 public class UTBreezeConnectCallback implements IBreeze.ConnectionCallback {
     private IBreeze.ConnectionCallback mConnectCallback;
     private BreezeBizUtPoint mBreezeBizUtPoint;
+    private boolean mConnected;
     public UTBreezeConnectCallback(IBreeze.ConnectionCallback originalCallback) {
         this.mConnectCallback = originalCallback;
 
@@ -22,7 +23,8 @@ public class UTBreezeConnectCallback implements IBreeze.ConnectionCallback {
 
         if (state == 2) {
             mBreezeBizUtPoint.trackEnd(0);
-        } else if (state == 0) {
+            mConnected = true;
+        } else if (state == 0 && !mConnected) {
             mBreezeBizUtPoint.trackEnd(BreezeUTPoint.UNKNOWN_ERRORCODE);
         }
 
