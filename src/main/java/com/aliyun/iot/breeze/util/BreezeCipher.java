@@ -34,6 +34,7 @@ public class BreezeCipher {
     public static final String AES_ECB = "AES/ECB/NoPadding";
 
     private byte[] mKey;
+    private int mBlockSize = OLD_ENCRYPT_BLOCK_SIZE;
     private Cipher mEncryptor;
     private Cipher mDecryptor;
 
@@ -81,12 +82,19 @@ public class BreezeCipher {
         init(key,AES_ECB);
     }
 
-    public void setBlockSize(int size) {
-        ENCRYPT_BLOCK_SIZE = size;
+    public synchronized void setBlockSize(int size) {
+        mBlockSize = size;
     }
 
-    public int getBlockSize() {
-        return ENCRYPT_BLOCK_SIZE;
+    public synchronized int getBlockSize() {
+        return mBlockSize;
+    }
+
+    private static byte[] addPadding(byte[] raw, int blockSize) {
+        if (raw.length % blockSize != 0) {
+            raw = Util.append(raw, new byte[blockSize - raw.length % blockSize]);
+        }
+        return raw;
     }
 
     public void init(byte[] key,String algorithm) {
@@ -143,7 +151,7 @@ public class BreezeCipher {
             byte[] paddedData = null;
             try {
                 {
-                    paddedData = addPadding_NoPadding(rawData);
+                    paddedData = addPadding(rawData, mBlockSize);
                 }
                 crypData = mEncryptor.doFinal(paddedData);
             } catch (BadPaddingException e) {
@@ -152,7 +160,7 @@ public class BreezeCipher {
                 e.printStackTrace();
             }
 
-            if (DEBUG_VERBOSE) Log.d(TAG, "encrypt. rawData:" + Util.toHexString(rawData) + " encrypt. key    :" + Util.toHexString(mKey) + " ENCRYPT_BLOCK_SIZE:" + ENCRYPT_BLOCK_SIZE + " encrypt. input  :" + Util.toHexString(paddedData) + " output:" + Util.toHexString(crypData));
+            if (DEBUG_VERBOSE) Log.d(TAG, "encrypt. rawData:" + Util.toHexString(rawData) + " encrypt. key    :" + Util.toHexString(mKey) + " ENCRYPT_BLOCK_SIZE:" + mBlockSize + " encrypt. input  :" + Util.toHexString(paddedData) + " output:" + Util.toHexString(crypData));
             return crypData;
         }
     }
@@ -173,7 +181,7 @@ public class BreezeCipher {
             } catch (BadPaddingException e) {
                 e.printStackTrace();
             }
-            if (DEBUG_VERBOSE) Log.d(TAG, "decrypt. key    :" + Util.toHexString(mKey) + " " + "\n ENCRYPT_BLOCK_SIZE:" + ENCRYPT_BLOCK_SIZE + " decrypt. input  :" + Util.toHexString(cypData) + " output[" + actualLength + "]:" + Util.toHexString(rawData));
+            if (DEBUG_VERBOSE) Log.d(TAG, "decrypt. key    :" + Util.toHexString(mKey) + " " + "\n ENCRYPT_BLOCK_SIZE:" + mBlockSize + " decrypt. input  :" + Util.toHexString(cypData) + " output[" + actualLength + "]:" + Util.toHexString(rawData));
             return rawData;
         }
     }
