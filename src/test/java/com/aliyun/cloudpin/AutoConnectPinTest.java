@@ -37,7 +37,7 @@ public class AutoConnectPinTest {
     }
 
     /**
-     * J36: after the login of a user with a bound pin the app connects to the pin, binds it in the
+     * Auto-connect: after the login of a user with a bound pin the app connects to the pin, binds it in the
      * IoT cloud (online through the gateway) and reports its firmware version; when the pin drops
      * away the app reports it offline and says so, and connects and binds again once it is back.
      */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30: from the dashboard, the achievements show the tier of the friend count, the progress on the
+ * The achievements screen: from the dashboard, the achievements show the tier of the friend count, the progress on the
  * way to 151 friends and how many friends the next tier needs.
  */
 @RunWith(RobolectricTestRunner.class)

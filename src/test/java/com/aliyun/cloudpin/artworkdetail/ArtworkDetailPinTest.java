@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J28 from the pin library on Home, with the user's pin nearby (the pin stand-in). */
+/** The artwork detail screen from the pin library on Home, with the user's pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ArtworkDetailPinTest {
     private PinNearby nearby;

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J44 from its own start with the MAC of a pin nearby (the pin stand-in). */
+/** The Breeze channel test screen from its own start with the MAC of a pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class BreezeChannelTestPinTest {
     private final PinNearby near = new PinNearby();

@@ -56,9 +56,9 @@ import pinstub.PinDevice;
 
 /**
  * The app's Bluetooth client with a pin nearby (the pin stand-in): it finds the pin, connects and
- * authenticates, syncs the pin's clock (as on every connect, J36), upon which the step sync uploads
- * the pin's steps of today (J37), reads its step total, and sends it a pin face that the pin then
- * reports as stored (J28).
+ * authenticates, syncs the pin's clock (as on every connect), upon which the step sync uploads
+ * the pin's steps of today, reads its step total, and sends it a pin face that the pin then
+ * reports as stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreezeClientPinTest {

@@ -31,7 +31,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The pin's cloud binding as the app's BreezeHelper does it (J13, J36), with the device info the pin
+ * The pin's cloud binding as the app's BreezeHelper does it (on pairing and on reconnecting), with the device info the pin
  * answers over TLV: online through the gateway, then the time-window bind and the unbind of the IoT
  * cloud.
  */

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J43 from the scan demo's menu, with a pin nearby (the pin stand-in). */
+/** The Breeze test screen from the scan demo's menu, with a pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class BreezeTestPinTest {
     private final PinNearby near = new PinNearby();

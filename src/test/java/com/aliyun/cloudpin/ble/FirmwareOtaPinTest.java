@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J45 from its own start with the MAC of a signed-in user's pin nearby (the pin stand-in). */
+/** The firmware OTA screen from its own start with the MAC of a signed-in user's pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareOtaPinTest {
     private PinNearby near;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J42: the BLE scan demo from its own start lists the pin, its menu stops and starts the scan,
+ * The BLE scan demo from its own start lists the pin, its menu stops and starts the scan,
  * shows the filter input (the stored MAC), the multi-scan panel and opens the Breeze test; a tap
  * on the pin's row connects it, syncs its clock and closes the screen.
  */

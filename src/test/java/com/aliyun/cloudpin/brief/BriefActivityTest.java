@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J02: five intro pages; the button reads "skip" until the last page, where it reads "enter", and
+ * The intro: five intro pages; the button reads "skip" until the last page, where it reads "enter", and
  * either way it opens the terms.
  */
 @RunWith(RobolectricTestRunner.class)

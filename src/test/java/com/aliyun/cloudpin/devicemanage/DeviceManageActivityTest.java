@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DeviceManageActivityTest {
 
     /**
-     * J24 from Settings with the pin out of reach: reset asks to bring the pin close and keeps the
+     * Device management from Settings with the pin out of reach: reset asks to bring the pin close and keeps the
      * binding; confirmed unbind frees the pin on the server and the screen offers pairing, which
      * opens the pairing intro outside onboarding; back from it bound again, the face and level
      * images show again.

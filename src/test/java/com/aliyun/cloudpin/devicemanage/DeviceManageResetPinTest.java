@@ -29,7 +29,7 @@ public class DeviceManageResetPinTest {
     }
 
     /**
-     * J24 with the bound pin connected: confirmed reset unbinds the pin on the server, wipes the pin
+     * Device management with the bound pin connected: confirmed reset unbinds the pin on the server, wipes the pin
      * (the steps it counted are gone) and the screen shows no pin.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.TreeSet;
 
-/** J25 from Home's Settings tab, with the user's pin nearby (the pin stand-in). */
+/** The display mode screen from Home's Settings tab, with the user's pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayModePinTest {
     private PinNearby nearby;

@@ -36,7 +36,7 @@ public class FindDevPinTest {
     }
 
     /**
-     * J35 with J14: the nearby list shows the pin and a tap links it; the pin switched off while
+     * Pairing from the nearby list: the list shows the pin and a tap links it; the pin switched off while
      * linking ends on the failure result, whose "pair again" returns to the list; with the pin back
      * on it pairs, and "done" closes the list with the pairing screens.
      */

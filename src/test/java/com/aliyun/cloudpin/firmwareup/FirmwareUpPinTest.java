@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Random;
 
-/** J26 from the Settings firmware row, with the user's pin nearby (the pin stand-in). */
+/** The firmware update screen from the Settings firmware row, with the user's pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpPinTest {
     private PinNearby nearby;

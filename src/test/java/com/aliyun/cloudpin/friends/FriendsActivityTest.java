@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31: friends come ten a page in three orders (last met, their friends, their steps); a friend's
+ * The friends list: friends come ten a page in three orders (last met, their friends, their steps); a friend's
  * card offers their handles to copy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J15: Home hosts the three tabs and raises the prompts of the home page and of the app update.
+ * Home hosts the three tabs and raises the prompts of the home page and of the app update.
  * The update file comes over TLS, the JDK's (Conscrypt, which Robolectric puts first, can't set up
  * the JDK's TLS curves).
  */

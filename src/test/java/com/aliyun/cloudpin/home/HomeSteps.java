@@ -52,7 +52,7 @@ public final class HomeSteps {
     }
 
     /**
-     * A new user with a profile and a bound pin, signed in (what J05-J14 leave). Returns the pin's
+     * A new user with a profile and a bound pin, signed in (what onboarding leaves). Returns the pin's
      * device name.
      */
     public static String signUpBound() throws Exception {

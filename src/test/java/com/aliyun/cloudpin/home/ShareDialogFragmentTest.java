@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J34: the share summary, from its own call (MyPinViewModel.getPromotion, which nothing in the app
+ * The share summary, from its own call (MyPinViewModel.getPromotion, which nothing in the app
  * calls): GetShareContentTask fetches the home page and the promotion, My Pin shows the summary.
  */
 @RunWith(RobolectricTestRunner.class)

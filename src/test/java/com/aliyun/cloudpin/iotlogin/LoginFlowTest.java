@@ -39,7 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J05-J07 through the app's screens: IotLoginBusiness opens LoginActivity as the app does after the privacy
+ * Login, registration and password reset through the app's screens: IotLoginBusiness opens LoginActivity as the app does after the privacy
  * screen or a logout, and it opens RegisterActivity and ResetPasswordActivity (then ResetPasswordNextActivity).
  * The emailed code is read from the log, where the sign-in stand-in "mails" it. Each ends in IotLoginVerifier:
  * IoT credential, api/user on the API stand-in server, and the route it takes.
@@ -56,7 +56,7 @@ public class LoginFlowTest {
         AccountSteps.freshStart();
     }
 
-    /** J06: the new account is signed in, and having no profile yet (10012) it goes on to the profile screen. */
+    /** Registration: the new account is signed in, and having no profile yet (10012) it goes on to the profile screen. */
     @Test
     public void registerSignsInAndGoesOnToTheProfile() {
         LoginActivity login = openLoginScreen();
@@ -71,7 +71,7 @@ public class LoginFlowTest {
         assertTrue(register.isFinishing());
     }
 
-    /** J06 with an email already registered: sending the code shows its error once. */
+    /** Registration with an email already registered: sending the code shows its error once. */
     @Test
     public void registerWithARegisteredEmailShowsTheErrorOnce() {
         String email = AccountSteps.signUp();
@@ -83,7 +83,7 @@ public class LoginFlowTest {
         assertEquals(1, sendCodeToasts(register, "emailCode", "This email is already registered"));
     }
 
-    /** J05: empty fields and a wrong password are refused; the right one signs in, fetches the user and routes. */
+    /** Login: empty fields and a wrong password are refused; the right one signs in, fetches the user and routes. */
     @Test
     public void loginRefusesEmptyAndWrongInputAndRoutesTheUser() {
         String email = AccountSteps.signUp();
@@ -105,7 +105,7 @@ public class LoginFlowTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J07: an unknown email is refused (one toast); the emailed code lets the user set a new password, which signs in and routes; the old one is refused. */
+    /** Password reset: an unknown email is refused (one toast); the emailed code lets the user set a new password, which signs in and routes; the old one is refused. */
     @Test
     public void resetPasswordByEmailCodeSetsTheNewPassword() {
         String email = AccountSteps.signUp();

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** J21 from Settings' language row. */
+/** The language screen from Settings' language row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class LanguageActivityTest {

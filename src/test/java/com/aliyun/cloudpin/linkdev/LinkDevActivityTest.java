@@ -31,7 +31,7 @@ public class LinkDevActivityTest {
     }
 
     /**
-     * J13 around the view model: only a binding left unfinished offers "unbind"; a failed
+     * Linking the pin, around the view model: only a binding left unfinished offers "unbind"; a failed
      * Bluetooth bind ends on the failure result screen, which carries isStartNext; the result
      * screen's message closes the link screen.
      */

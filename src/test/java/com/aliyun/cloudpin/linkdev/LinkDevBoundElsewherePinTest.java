@@ -30,7 +30,7 @@ public class LinkDevBoundElsewherePinTest {
         nearby.pin.powerOff();
     }
 
-    /** J13: the API server refuses a pin another user has bound: its toast, and the failure result. */
+    /** Linking the pin: the API server refuses a pin another user has bound: its toast, and the failure result. */
     @Test
     public void pinBoundToAnotherUserFailsWithItsToast() throws Exception {
         ApiServer.start();

@@ -37,11 +37,11 @@ public class LinkDevRestorePinTest {
     }
 
     /**
-     * J13 from the scan (J12): a user who had paired this pin before (and chose pin face 2) links
+     * Linking the pin from the scanner: a user who had paired this pin before (and chose pin face 2) links
      * it again. The pin comes up over Breeze and is bound in the IoT cloud; api/device/bind gives
      * the pin id; the pin's id is read and its clock set; the user's pin face and configuration go
      * to it as files and the pin face is shown; the pin id is written, the binding reported, and
-     * the success result opens (J14), which tells the pin it is bound and finishes to Home.
+     * the success result opens, which tells the pin it is bound and finishes to Home.
      */
     @Test
     public void linkRestoresTheUsersPinAndReportsTheBinding() throws Exception {
@@ -77,7 +77,7 @@ public class LinkDevRestorePinTest {
         assertEquals(2, nearby.pin.pinface());
         assertNotNull(nearby.pin.config());
 
-        // J14: the success result tells the pin it is bound; "finish" closes the pairing screens and opens Home
+        // the pairing result: on success it tells the pin it is bound; "finish" closes the pairing screens and opens Home
         ResultDevActivity done = Robolectric.buildActivity(ResultDevActivity.class, result[0]).setup().get();
         PinNearby.waitFor(nearby.pin::isBound);
         done.findViewById(R.id.finishPair).performClick();

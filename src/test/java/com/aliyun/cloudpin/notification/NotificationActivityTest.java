@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J29: notifications load ten a page, the next page at the bottom of the list, page 1 again on a
+ * Notifications load ten a page, the next page at the bottom of the list, page 1 again on a
  * pull; they sit under their day; a level opens the achievements, a pin face its artwork.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class PairDevActivityTest {
 
     /**
-     * J11 (and the way into J35): a user with no pin is sent to the pairing intro; "start pairing"
+     * The pairing intro (and the way into the nearby list): a user with no pin is sent to the pairing intro; "start pairing"
      * opens the scanner once until the intro is back, "find device" opens the nearby list, "not
      * now" goes home and closes the intro. The onboarding flag goes along.
      */

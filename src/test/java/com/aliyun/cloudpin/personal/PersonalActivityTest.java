@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J08 on both of its paths: onboarding after a login without a profile, and Settings' personal row. */
+/** The profile screen on both of its paths: onboarding after a login without a profile, and Settings' personal row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class PersonalActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27: the library lists every pin face, the unlocked ones first and open; it takes the locked
+ * The pin library lists every pin face, the unlocked ones first and open; it takes the locked
  * list Home cached while its signed URLs last and fetches it again once they have expired.
  */
 @RunWith(RobolectricTestRunner.class)

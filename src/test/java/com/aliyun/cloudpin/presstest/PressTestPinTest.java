@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.TreeSet;
 
-/** J40 from Home's Settings tab, with the user's pin nearby (the pin stand-in). */
+/** The press test from Home's Settings tab, with the user's pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class PressTestPinTest {
     private PinNearby nearby;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41 from Home's Settings tab, with the user's pin nearby (the pin stand-in). */
+/** The OTA press test from Home's Settings tab, with the user's pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class PressTestOtaPinTest {
     private PinNearby nearby;

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * J04: the privacy policy of the app's language; agree is stored and opens the login screen,
+ * The privacy policy of the app's language; agree is stored and opens the login screen,
  * refuse ends the app.
  */
 @RunWith(SystemExitRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
-/** J23 from the account screen (J22): each page shows the text of the app's language. */
+/** The policy pages from the account screen: each page shows the text of the app's language. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja-rJP")
 public class PolicyPagesTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ResultDevActivityTest {
 
     /**
-     * J14 after a failed link (the result LinkDev opens): "again" closes the result and leaves the
+     * The pairing result after a failed link (the result LinkDev opens): "again" closes the result and leaves the
      * scanner open to scan again; "cancel" closes the scanner too.
      */
     @Test

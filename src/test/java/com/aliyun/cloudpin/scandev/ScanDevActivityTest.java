@@ -59,7 +59,7 @@ public class ScanDevActivityTest {
     }
 
     /**
-     * J12: a code that is not a pin's toasts and the scanner reads again; the pin's code (two
+     * The pairing scanner: a code that is not a pin's toasts and the scanner reads again; the pin's code (two
      * characters and its 12-hex MAC) stores the device and opens the link screen.
      */
     @Test
@@ -82,7 +82,7 @@ public class ScanDevActivityTest {
         assertEquals("A1:B2:C3:D4:E5:F6", AppUserStatus.getBindDevMac());
     }
 
-    /** J12: camera allowed, then location refused: the dialog says why and its button closes the scanner. */
+    /** The pairing scanner: camera allowed, then location refused: the dialog says why and its button closes the scanner. */
     @Test
     public void refusedLocationEndsInTheDialog() {
         ScanDevActivity scan = Robolectric.buildActivity(ScanDevActivity.class).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J09 from the profile screen's nationality field. */
+/** The country picker from the profile screen's nationality field. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class SelCountryActivityTest {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * J03: the terms page of the app's language; agree opens the privacy policy, refuse ends the app.
+ * The terms page of the app's language; agree opens the privacy policy, refuse ends the app.
  */
 @RunWith(SystemExitRunner.class)
 @Config(instrumentedPackages = "com.aliyun.cloudpin.serviceterms")

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * J33: the share card is filled from the home page; a platform whose app is missing is named in a
+ * The share screen: the share card is filled from the home page; a platform whose app is missing is named in a
  * toast, an installed one gets the card (Twitter after its authorisation).
  */
 @RunWith(RobolectricTestRunner.class)

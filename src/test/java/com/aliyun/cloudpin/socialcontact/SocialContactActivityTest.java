@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
-/** J10 on the onboarding path, as the profile screen opens it after its Done. */
+/** The social handles screen on the onboarding path, as the profile screen opens it after its Done. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja-rJP")
 public class SocialContactActivityTest {

@@ -43,7 +43,7 @@ import java.util.UUID;
 import apiserver.ApiServer;
 
 /**
- * J01: the launcher asks for its permissions, then routes by what is stored: intro once, terms
+ * The app's start: the launcher asks for its permissions, then routes by what is stored: intro once, terms
  * until privacy is agreed, login when signed out, and for a signed-in user what api/user answers.
  */
 @RunWith(RobolectricTestRunner.class)

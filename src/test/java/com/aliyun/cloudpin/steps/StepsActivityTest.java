@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J32 (pin not connected): the step total is the server's, the daily history comes ten days a page,
+ * The steps screen (pin not connected): the step total is the server's, the daily history comes ten days a page,
  * newest first, today's row named so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ public final class AccountSteps {
     }
 
     /**
-     * Registers a new account by the emailed code and signs it in (what J06 leaves), then refreshes
+     * Registers a new account by the emailed code and signs it in (as registration leaves it), then refreshes
      * its IoT credential as IotLoginVerifier.verify does. Returns the email.
      */
     public static String signUp() {
@@ -104,7 +104,7 @@ public final class AccountSteps {
         }
     }
 
-    /** The profile of J08 stored on the server (api/user/setting). */
+    /** The profile screen's profile stored on the server (api/user/setting). */
     public static void saveProfile(String firstname) {
         PersonalInfo info = new PersonalInfo();
         info.setFirstname(firstname);

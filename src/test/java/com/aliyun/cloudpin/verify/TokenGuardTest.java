@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.disposables.Disposable;
 
-/** J39: the guard of the screens' api/* requests (VerifyTokenViewModel, ApiSuccess). */
+/** The guard of the screens' api/* requests (VerifyTokenViewModel, ApiSuccess). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class TokenGuardTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * V5: after InitializationHelper.initialize, router urls open their pages; an online plugin url
+ * React Native pages: after InitializationHelper.initialize, router urls open their pages; an online plugin url
  * opens RNActivity, whose container fetches the plugin (bundle manager, IoT cloud stand-in), loads
  * its entry bundle and runs it.
  */

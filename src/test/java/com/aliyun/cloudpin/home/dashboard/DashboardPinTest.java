@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J17: the Dashboard tab with the user's pin connected (the pin stand-in); and Home's prompt of the
- * firmware the cloud offers for that pin (J15).
+ * The Dashboard tab with the user's pin connected (the pin stand-in); and Home's prompt of the
+ * firmware the cloud offers for that pin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardPinTest {

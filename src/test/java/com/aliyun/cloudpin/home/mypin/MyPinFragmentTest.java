@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J16: the My Pin tab shows the user's pin face and level badge, marks the bell while the server
+ * The My Pin tab shows the user's pin face and level badge, marks the bell while the server
  * holds more notifications than were read, and leads to notifications, the library and sharing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19 and J20 from Home's Settings tab of a signed-in user with a bound pin. */
+/** Logout and unregistering from Home's Settings tab of a signed-in user with a bound pin. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
 
@@ -34,7 +34,7 @@ public class SettingsAccountTest {
         AccountSteps.freshStart();
     }
 
-    /** J19: confirming the logout dialog ends the session, clears the user and opens the login screen. */
+    /** Logout: confirming the logout dialog ends the session, clears the user and opens the login screen. */
     @Test
     public void logoutClearsTheUserAndOpensLogin() {
         SettingsFragment settings = AccountSteps.settingsTab(AccountSteps.newDeviceName());
@@ -51,7 +51,7 @@ public class SettingsAccountTest {
     }
 
     /**
-     * J20 (its row is hidden): confirming unbinds the pin on the server, unregisters the account on the
+     * Unregistering (its row is hidden): confirming unbinds the pin on the server, unregisters the account on the
      * IoT cloud and logs out; the account can no longer sign in and the pin is free for another user.
      */
     @Test

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
 
-/** J18: Home's Settings tab with the user's pin nearby (the pin stand-in). */
+/** Home's Settings tab with the user's pin nearby (the pin stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPinTest {
     private PinNearby nearby;

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import pinstub.PinDevice;
 
 /**
- * V4 with a pin nearby (the pin stand-in): the plugin discovers it, connects with the session key
+ * The Breeze LPBS plugin with a pin nearby (the pin stand-in): the plugin discovers it, connects with the session key
  * its auth provider gets from the IoT cloud, and reads the pin's identity. (A class of its own:
  * the Breeze SDK keeps the Bluetooth adapter of the test that first scans, and Robolectric gives
  * every test a new one, so one scanning test per JVM.)

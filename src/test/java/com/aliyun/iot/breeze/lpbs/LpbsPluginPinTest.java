@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * V4: the plugin the ALCS SDK starts by id discovers Breeze devices and gets their session keys
+ * The plugin the ALCS SDK starts by id discovers Breeze devices and gets their session keys
  * from the IoT cloud. (Connecting needs the pin stand-in, which answers the connection.)
  */
 @RunWith(RobolectricTestRunner.class)

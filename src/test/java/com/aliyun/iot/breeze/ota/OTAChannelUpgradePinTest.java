@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import pinstub.PinDevice;
 
 /**
- * V3 with a pin nearby (the pin stand-in): asked to check before any image was sent, the pin
+ * The OTA upgrade with a pin nearby (the pin stand-in): asked to check before any image was sent, the pin
  * rejects the upgrade, which ends with -2 alone; then the OTA channel sends a firmware image, asks
  * the pin to check it, and after the pin's reboot finds it again and hears that it runs the new
  * firmware.

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * V7: the Bone helpers answer each exported method through its callback, and report later
+ * The Bone helpers answer each exported method through its callback, and report later
  * outcomes as events on their channel.
  */
 @RunWith(RobolectricTestRunner.class)

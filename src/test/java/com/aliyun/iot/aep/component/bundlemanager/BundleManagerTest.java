@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * V6: plugins come from the IoT cloud stand-in's plugin detail and its bundle zip.
+ * The bundle manager: plugins come from the IoT cloud stand-in's plugin detail and its bundle zip.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * V5: the "BoneSwipeRefreshView" JS component asks JS for more on a pull-up at the bottom, once
+ * The "BoneSwipeRefreshView" JS component asks JS for more on a pull-up at the bottom, once
  * until JS ends the loading, and reports its drags.
  */
 @RunWith(RobolectricTestRunner.class)
