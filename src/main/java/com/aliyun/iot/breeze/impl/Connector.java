@@ -779,7 +779,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             return;
         }
         changeAuthState(2);
-        final BreezeMessage req = mBrzDevice.newMessage(18, BreezePdu.HI_SERVER_BYTES);
+        final BreezeMessage req = mBrzDevice.newMessage(BreezePdu.CMD_HI_SERVER, BreezePdu.HI_SERVER_BYTES);
         mChannel.writeMessage(req, new IChannel.OperationCallback() {
             @Override
             public void onOpSuccess() {
@@ -812,7 +812,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
         mProductKey = key.productKey;
         changeAuthState(7);
         mConnectRecord.addEvent("AUTH_ID");
-        final BreezeMessage req = mBrzDevice.newMessage(false, 22, key.id);
+        final BreezeMessage req = mBrzDevice.newMessage(false, BreezePdu.CMD_AUTH_ID, key.id);
         mChannel.writeMessage(req, new IChannel.OperationCallback() {
             @Override
             public void onOpSuccess() {
@@ -895,7 +895,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
         }
 
         // 错误
-        if (pdu.getCmdType() == 15) {
+        if (pdu.getCmdType() == BreezePdu.CMD_ERROR) {
 
             if (mCheck4UpdateSecurity) {
                 mConnectRecord.addEvent("CHECK_SECURITY_T");
@@ -908,14 +908,14 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             }
             retry();
         }
-        if (pdu.getCmdType() == 19) {
+        if (pdu.getCmdType() == BreezePdu.CMD_HI_CLIENT) {
             String payloadStr = new String(message.getPayload());
             if (!TextUtils.isEmpty(payloadStr) && "Hi,Client".equalsIgnoreCase(payloadStr)) {
                 Log.d(TAG, "rcvd hi client");
                 changeAuthState(4);
                 mConnectRecord.addEvent("RCVD_HI_CLIENT");
                 // as OK
-                final BreezeMessage rep = mBrzDevice.newMessage(20, BreezePdu.OK_BYTES);
+                final BreezeMessage rep = mBrzDevice.newMessage(BreezePdu.CMD_OK, BreezePdu.OK_BYTES);
                 mChannel.writeMessage(rep, new IChannel.OperationCallback() {
                     @Override
                     public void onOpSuccess() {
@@ -941,7 +941,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                 failReason(REASON_DECIPHER_FAIL);
                 connectFail();
             }
-        } else if (pdu.getCmdType() == 17) {
+        } else if (pdu.getCmdType() == BreezePdu.CMD_RANDOM_BYTES) {
 
             mRandomBytes = message.getPayload();
             if (DEBUG_AUTH) {
@@ -968,7 +968,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
 
             }
 
-        } else if (pdu.getCmdType() == 21) {
+        } else if (pdu.getCmdType() == BreezePdu.CMD_DEV_NAME) {
             if (breezeRecord.getProtocolVersion() == 5 && !breezeRecord.supportEnhancedCipher()) {
                 Log.e(TAG, "rcvd CMD_DEV_NAME");
                 return;
@@ -1005,7 +1005,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                 getSessionKeyAfterDeviceName();
             }
 
-        } else if (pdu.getCmdType() == 14 && mCheck4UpdateSecurity) {
+        } else if (pdu.getCmdType() == BreezePdu.CMD_SYS_RSP && mCheck4UpdateSecurity) {
             List<TLV.Element> elementList = TLV.parse(message.getPayload());
 
             byte type = 0;
@@ -1074,7 +1074,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                     }
                 }
             } while (false);
-        } else if (pdu.getCmdType() == 23) {
+        } else if (pdu.getCmdType() == BreezePdu.CMD_AUTH_ID_ERROR) {
             byte reason = pdu.getPayload()[0];
             Log.w(TAG, "rcvd CMD_AUTH_ID_ERROR reason:" + reason);
 
@@ -1176,7 +1176,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
         List<TLV.Element> elements = new ArrayList<TLV.Element>();
         elements.add(new TLV.Element((byte) 0x0A, data));
 
-        final BreezeMessage req = mBrzDevice.newMessage(13, TLV.toPayload(elements));
+        final BreezeMessage req = mBrzDevice.newMessage(BreezePdu.CMD_SYS, TLV.toPayload(elements));
         mChannel.writeMessage(req, new IChannel.OperationCallback() {
             @Override
             public void onOpSuccess() {
@@ -1199,7 +1199,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
         mConnectRecord.addEvent("CHECK_SECURITY");
         List<TLV.Element> elements = new ArrayList<TLV.Element>();
         elements.add(new TLV.Element((byte) 0x09, null));
-        final BreezeMessage req = mBrzDevice.newMessage(13, TLV.toPayload(elements));
+        final BreezeMessage req = mBrzDevice.newMessage(BreezePdu.CMD_SYS, TLV.toPayload(elements));
         mChannel.writeMessage(req, new IChannel.OperationCallback() {
             @Override
             public void onOpSuccess() {
