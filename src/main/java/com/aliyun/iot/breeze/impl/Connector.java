@@ -283,7 +283,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             Log.d(TAG, "connectCount:" + mConnectCount);
         }
         BluetoothDevice secondBtDevice = mDeviceDescriptor.getBluetoothDevice();
-        changeAuthState(-2);
+        changeAuthState(BreezeImpl.AUTH_STATE_WAIT_CONNECTED);
         mAuthKey = null;
         mCheck4UpdateSecurity = false;
         mRetry++;
@@ -382,7 +382,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             Log.w(TAG, "connection has closed.");
             return;
         }
-        changeAuthState(-4);
+        changeAuthState(BreezeImpl.AUTH_STATE_GET_KEY);
         int cipherType;
         if (mDeviceDescriptor.getBreezeScanRecord().supportEnhancedCipher()) {
             cipherType = 7;
@@ -778,7 +778,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             Log.w(TAG, "connection has closed.");
             return;
         }
-        changeAuthState(2);
+        changeAuthState(BreezeImpl.AUTH_STATE_SAY_HI_SERVER);
         final BreezeMessage req = mBrzDevice.newMessage(BreezePdu.CMD_HI_SERVER, BreezePdu.HI_SERVER_BYTES);
         mChannel.writeMessage(req, new IChannel.OperationCallback() {
             @Override
@@ -835,7 +835,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             Log.w(TAG, "connection has closed.");
             return;
         }
-        changeAuthState(-1);
+        changeAuthState(BreezeImpl.AUTH_STATE_ENABLE_INDICATION);
         mConnectRecord.addEvent("ENB_I");
         mChannel.enableIndication(true, mCharIndication, new IChannel.OperationCallback() {
             @Override
@@ -862,7 +862,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             Log.w(TAG, "connection has closed.");
             return;
         }
-        changeAuthState(0);
+        changeAuthState(BreezeImpl.AUTH_STATE_ENABLE_NOTIFICATION);
         mConnectRecord.addEvent("ENB_N");
         mChannel.enableNotification(true, mCharNotify, new IChannel.OperationCallback() {
             @Override
@@ -871,7 +871,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                 if (!mDeviceDescriptor.getBreezeScanRecord().supportEncrypt()) {
                     connectSuccess();
                 } else {
-                    changeAuthState(-3);
+                    changeAuthState(BreezeImpl.AUTH_STATE_WAIT_RANDOM_BYTES);
                     mConnectRecord.addEvent("ENB_N_T");
 
                 }
@@ -903,7 +903,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                 return;
             }
             Log.w(TAG, "rcvd error message mAuthState:" + mAuthState);
-            if (mAuthState == 5) {
+            if (mAuthState == BreezeImpl.AUTH_STATE_SUCCESS) {
                 return;
             }
             retry();
@@ -912,7 +912,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             String payloadStr = new String(message.getPayload());
             if (!TextUtils.isEmpty(payloadStr) && "Hi,Client".equalsIgnoreCase(payloadStr)) {
                 Log.d(TAG, "rcvd hi client");
-                changeAuthState(4);
+                changeAuthState(BreezeImpl.AUTH_STATE_SAY_OK);
                 mConnectRecord.addEvent("RCVD_HI_CLIENT");
                 // as OK
                 final BreezeMessage rep = mBrzDevice.newMessage(BreezePdu.CMD_OK, BreezePdu.OK_BYTES);
@@ -1463,7 +1463,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                 mKeyStorage.save(storageKey(), key);
             }
         }
-        changeAuthState(5);
+        changeAuthState(BreezeImpl.AUTH_STATE_SUCCESS);
         Breeze.UI_HANDLER.removeCallbacks(mTimeoutOutAction);
         Breeze.UI_HANDLER.removeCallbacks(mRetryActon);
 
@@ -1543,7 +1543,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
      * 7. 连接失败，派发消息，记录过程
      */
     private void connectFail() {
-        changeAuthState(6);
+        changeAuthState(BreezeImpl.AUTH_STATE_FAIL);
 
         dispatchConnectionStateChange(true,
                 BluetoothProfile.STATE_DISCONNECTED);
@@ -1604,9 +1604,9 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             Log.d(TAG, "dispatchConnectionStateChange.\tforce:" + force + "\tstate:" + Util.toBtProfileStateString(state));
         }
         mState = state;
-        if (force || 5 == mAuthState && null != mConnectCallback) {
+        if (force || BreezeImpl.AUTH_STATE_SUCCESS == mAuthState && null != mConnectCallback) {
             if (BluetoothProfile.STATE_CONNECTED != state && BluetoothProfile.STATE_CONNECTING != state) {
-                changeAuthState(6);
+                changeAuthState(BreezeImpl.AUTH_STATE_FAIL);
             }
 
             final BreezeDevice device = mBrzDevice;
