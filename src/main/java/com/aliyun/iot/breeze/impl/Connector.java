@@ -1671,7 +1671,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
 
         @Override
         public void onDeviceStateChanged(int oldState, final int newState, final BleDevice device) {
-            if (newState == 1001
+            if (newState == BleDevice.STATE_SERVICE_DISCOVERED
                     || newState == BluetoothProfile.STATE_DISCONNECTED) {
                 // 记录事件
                 if (null == device || null == device.getConnectRecord()) {
@@ -1684,7 +1684,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
 
                 }
             }
-            if (newState == 1001) {
+            if (newState == BleDevice.STATE_SERVICE_DISCOVERED) {
 
                 synchronized (this) {
                     if (mConnected) {
@@ -1727,7 +1727,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
                             super.onMtuChanged(gatt, mtu, status);
                             Log.d(TAG, "onMtuChanged mtu:" + mtu);
-                            if (status == 0) {
+                            if (status == BluetoothGatt.GATT_SUCCESS) {
                                 mBrzDevice.setMtu(mtu);
                             }
                             device.getRootCallback().removeCallback((IBluetoothGattCallback) this);
