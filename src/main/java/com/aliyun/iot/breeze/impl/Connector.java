@@ -282,12 +282,12 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
             mDebugStartTime = System.currentTimeMillis();
             Log.d(TAG, "connectCount:" + mConnectCount);
         }
-        BluetoothDevice secondBtDevice = mDeviceDescriptor.getBluetoothDevice();
+        BluetoothDevice bluetoothDevice = mDeviceDescriptor.getBluetoothDevice();
         changeAuthState(BreezeImpl.AUTH_STATE_WAIT_CONNECTED);
         mAuthKey = null;
         mCheck4UpdateSecurity = false;
         mRetry++;
-        mDeviceManager.open(mDeviceDescriptor.getBreezeScanRecord().getMacWithColon(), secondBtDevice, new ConnectionCallback());
+        mDeviceManager.open(mDeviceDescriptor.getBreezeScanRecord().getMacWithColon(), bluetoothDevice, new ConnectionCallback());
     }
 
     private void failReason(int reason) {
@@ -296,14 +296,14 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
 
     private static boolean enableBluetooth() {
         Log.d(TAG, "enableBluetooth");
-        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (null == mBluetoothAdapter) {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (null == bluetoothAdapter) {
             Log.e(TAG, "enableBluetooth mBluetoothAdapter empty");
             return false;
         }
         try {
-            if (!mBluetoothAdapter.isEnabled()) {
-                return mBluetoothAdapter.enable();
+            if (!bluetoothAdapter.isEnabled()) {
+                return bluetoothAdapter.enable();
             } else {
                 return true;
             }
@@ -315,14 +315,14 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
 
     private static boolean disenableBluetooth() {
         Log.d(TAG, "disenableBluetooth");
-        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (null == mBluetoothAdapter) {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (null == bluetoothAdapter) {
             Log.e(TAG, "disenableBluetooth mBluetoothAdapter empty");
             return false;
         }
         try {
-            if (mBluetoothAdapter.isEnabled()) {
-                return mBluetoothAdapter.disable();
+            if (bluetoothAdapter.isEnabled()) {
+                return bluetoothAdapter.disable();
             } else {
                 return true;
             }
@@ -991,9 +991,9 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                     && null != k) {
 
                 // 15*24*60*60*1000L
-                long day = 1296000000L;
+                long fifteenDays = 1296000000L;
                 long now = System.currentTimeMillis();
-                if (now - k.timestamp < day) {
+                if (now - k.timestamp < fifteenDays) {
                     sendAuthID(k);
                 } else if (Config.AUTHKEY_HIGH_LEVEL) {
                     mKeyStorage.remove(storageKey());
@@ -1054,19 +1054,19 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                     if (null != content) {
                         secret = new String(content);
                     }
-                    boolean btnResult = 0x00 == updateStatus;
+                    boolean updateSucc = 0x00 == updateStatus;
                     String logStr = "";
                     logStr += "status:" + updateStatus;
 
 
                     logStr += " data:" + secret;
-                    if (!btnResult) {
+                    if (!updateSucc) {
                         Log.w(TAG, logStr);
                     } else if (DEBUG_AUTH) {
                         Log.d(TAG, logStr);
                     }
 
-                    if (btnResult) {
+                    if (updateSucc) {
                         mConnectRecord.addEvent("UPDATE_SECURITY_T");
                         connectSuccess();
                     } else {
@@ -1670,7 +1670,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
         private volatile boolean mDisconnected = false;
 
         @Override
-        public void onDeviceStateChanged(int oldState, final int newState, final BleDevice device) {
+        public void onDeviceStateChanged(int status, final int newState, final BleDevice device) {
             if (newState == BleDevice.STATE_SERVICE_DISCOVERED
                     || newState == BluetoothProfile.STATE_DISCONNECTED) {
                 // 记录事件
