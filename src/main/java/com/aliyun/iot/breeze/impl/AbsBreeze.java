@@ -95,11 +95,11 @@ public abstract class AbsBreeze implements IBreeze {
      * the connection logic.
      */
     @Override
-    public void open(boolean secure, String address, ConnectionCallback connectionCallback) {
+    public void open(boolean autoConnect, String address, ConnectionCallback connectionCallback) {
     }
 
     @Override
-    public void open(boolean secure, BreezeDeviceDescriptor descriptor, ConnectionCallback connectionCallback) {
+    public void open(boolean autoConnect, BreezeDeviceDescriptor descriptor, ConnectionCallback connectionCallback) {
     }
 
     /**

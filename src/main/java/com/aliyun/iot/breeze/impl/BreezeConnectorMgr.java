@@ -91,7 +91,7 @@ public class BreezeConnectorMgr {
                 return;
             }
 
-            Connector connector = findLastUsedConnector(mPersistenceConnectors);
+            Connector connector = findLeastRecentlyUsedConnector(mPersistenceConnectors);
             if (connector == null) {
                 Log.d(TAG, "findLastUsedConnector connector empty");
                 return;
@@ -115,7 +115,7 @@ public class BreezeConnectorMgr {
                 return;
             }
 
-            Connector connector = findLastUsedConnector(mDynamicConnectors);
+            Connector connector = findLeastRecentlyUsedConnector(mDynamicConnectors);
             if (connector == null) {
                 Log.d(TAG, "findLastUsedConnector connector empty");
                 return;
@@ -132,7 +132,7 @@ public class BreezeConnectorMgr {
      * 查找指定connectorMap中最长时间未使用的connector
      * (==null时, 表示empty, 调用处需要进行null判断, 否则会出现NPE)
      */
-    protected Connector findLastUsedConnector(Map<String, Connector> connectorMap) {
+    protected Connector findLeastRecentlyUsedConnector(Map<String, Connector> connectorMap) {
 
         Connector ret = null;
 
