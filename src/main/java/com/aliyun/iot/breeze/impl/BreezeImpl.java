@@ -133,14 +133,14 @@ public class BreezeImpl extends AbsBreeze {
             Set<String> macs = sCloseTimes.keySet();
             for (String mac : macs) {
                 Long time = sCloseTimes.get(mac);
-                long mc = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 if(time != null) {
-                    if(time + ANDROID_SUPERVISION_TIMEOUT < mc) {
+                    if(time + ANDROID_SUPERVISION_TIMEOUT < now) {
                         needRemoveKeys.add(mac);
                     }else {
                         //增加warning日志提示
                         if(macWithColon.equalsIgnoreCase(mac)) {
-                            Log.w(TAG, "关闭设备连接 at:" + time + " 打开设备连接 at:" + mc + " diff:"  + (mc - time) + " 打开同一个设备连接应该至少在关闭该设备连接后 " + ANDROID_SUPERVISION_TIMEOUT + " 毫秒(Android 底层默认SupervisionTimeout)，否则有较大概率连接不上");
+                            Log.w(TAG, "关闭设备连接 at:" + time + " 打开设备连接 at:" + now + " diff:"  + (now - time) + " 打开同一个设备连接应该至少在关闭该设备连接后 " + ANDROID_SUPERVISION_TIMEOUT + " 毫秒(Android 底层默认SupervisionTimeout)，否则有较大概率连接不上");
                         }
                     }
                 }else {
@@ -176,9 +176,9 @@ public class BreezeImpl extends AbsBreeze {
                 Log.d(TAG, "a reused connection to mac:" + macWithColon + " connector:" + connector + " connectorRef:" + connectorRef + " breezeChannel:" + breezeChannel + " breezeDevice:" + connector.getBrzDevice() + " state:" + state);
 
                 if (state == 305402420) {
-                    BreezeDeviceDescriptor descriptor1 = connector.getDeviceDescriptor();
-                    ALog.w(TAG, "a reused connection to mac state unknown reconnect " + descriptor1 + " + getState: " + connector.getState());
-                    if (descriptor1 == null) {
+                    BreezeDeviceDescriptor connectorDescriptor = connector.getDeviceDescriptor();
+                    ALog.w(TAG, "a reused connection to mac state unknown reconnect " + connectorDescriptor + " + getState: " + connector.getState());
+                    if (connectorDescriptor == null) {
                         mBreezeConnectorMgr.removeConnector(macWithColon);
                         open(autoConnect, macWithColon, finalCallBack, config);
                         return;
