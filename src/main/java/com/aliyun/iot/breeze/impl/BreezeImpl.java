@@ -2,6 +2,7 @@ package com.aliyun.iot.breeze.impl;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import com.aliyun.alink.linksdk.tools.ALog;
@@ -185,22 +186,22 @@ public class BreezeImpl extends AbsBreeze {
                     }
                 }
                 // disconnected
-                if (state == 0) {
+                if (state == BluetoothProfile.STATE_DISCONNECTED) {
                     ALog.w(TAG, "a reused connection to mac state STATE_DISCONNECTED reconnect");
                 }
                 // connecting
-                if (state == 1) {
+                if (state == BluetoothProfile.STATE_CONNECTING) {
                     if (finalCallBack != null) {
-                        finalCallBack.onConnectionStateChange(connector.getBrzDevice(), 1, 0);
+                        finalCallBack.onConnectionStateChange(connector.getBrzDevice(), BluetoothProfile.STATE_CONNECTING, 0);
                     }
                     return;
                 }
                 // connected
-                if (state == 2) {
+                if (state == BluetoothProfile.STATE_CONNECTED) {
                     ALog.d(TAG, "a reused connection to mac state STATE_CONNECTED getBrzDevice:" + connector.getBrzDevice());
                     if (connector.getBrzDevice() != null) {
                         if (finalCallBack != null) {
-                            finalCallBack.onConnectionStateChange(connector.getBrzDevice(), 2, 0);
+                            finalCallBack.onConnectionStateChange(connector.getBrzDevice(), BluetoothProfile.STATE_CONNECTED, 0);
                         }
                         return;
                     } else {
@@ -211,9 +212,9 @@ public class BreezeImpl extends AbsBreeze {
                     }
                 }
                 // disconnecting
-                if (state == 3) {
+                if (state == BluetoothProfile.STATE_DISCONNECTING) {
                     if (finalCallBack != null) {
-                        finalCallBack.onConnectionStateChange(connector.getBrzDevice(), 3, 0);
+                        finalCallBack.onConnectionStateChange(connector.getBrzDevice(), BluetoothProfile.STATE_DISCONNECTING, 0);
                     }
                     return;
                 }
@@ -280,7 +281,7 @@ public class BreezeImpl extends AbsBreeze {
             mBreezeConnectorMgr.removeConnector(macWithColon);
             mDeviceManager.close(mac, new CloseCallbackWrapper(callBack));
         } else if (callBack != null) {
-            callBack.onConnectionStateChange(null, 0, 0);
+            callBack.onConnectionStateChange(null, BluetoothProfile.STATE_DISCONNECTED, 0);
         }
     }
 
@@ -365,7 +366,7 @@ public class BreezeImpl extends AbsBreeze {
                 if (callBack != null) {
                     Log.w(TAG, "scan for " + mac + " timeout:" + SCAN_TIMEOUT);
                     stopScan();
-                    callBack.onConnectionStateChange(null, 0, 0);
+                    callBack.onConnectionStateChange(null, BluetoothProfile.STATE_DISCONNECTED, 0);
                     if (mScanners != null && mScanners.get(mac.toUpperCase()) == this) {
                         removeScanner(mac, false);
                     }
@@ -385,7 +386,7 @@ public class BreezeImpl extends AbsBreeze {
             // The failure callback fires only on request, so a normal stop after a match stays
             // silent.
             if(true == needCallbackFailure && callBack != null) {
-                callBack.onConnectionStateChange(null, 0, 0);
+                callBack.onConnectionStateChange(null, BluetoothProfile.STATE_DISCONNECTED, 0);
             }
         }
     }
@@ -432,9 +433,8 @@ public class BreezeImpl extends AbsBreeze {
             case AUTH_STATE_WAIT_CONNECTED:
                 str = "WAIT_CONNECTED";
                 break;
-            // The literal 1 is the value of AUTH_STATE_DISCOVER_SERVICE. Any value not listed
-            // yields "unknown state[n]" rather than an exception.
-            case 1:
+            // Any value not listed yields "unknown state[n]" rather than an exception.
+            case AUTH_STATE_DISCOVER_SERVICE:
                 str = "DISCOVER_SERVICE";
                 break;
             case AUTH_STATE_WAIT_RANDOM_BYTES:
@@ -510,8 +510,8 @@ public class BreezeImpl extends AbsBreeze {
             }
             // Only disconnecting (3) and disconnected (0) are forwarded, unchanged, with the
             // device manager's error code as status. Other states are dropped.
-            if(deviceState == 3 || deviceState == 0) {
-                int newDeviceState = deviceState == 3 ? 3 : 0;
+            if(deviceState == BleDevice.STATE_DISCONNECTING || deviceState == BleDevice.STATE_DISCONNECTED) {
+                int newDeviceState = deviceState == BleDevice.STATE_DISCONNECTING ? BluetoothProfile.STATE_DISCONNECTING : BluetoothProfile.STATE_DISCONNECTED;
                 mCallback.onConnectionStateChange(null, newDeviceState, errorCode);
             }
         }
