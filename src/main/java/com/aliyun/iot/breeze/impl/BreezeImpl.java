@@ -223,8 +223,7 @@ public class BreezeImpl extends AbsBreeze {
             }
 
             Log.i(TAG, "init connector mac:" + macWithColon);
-            final ConnectConfig config1 = config;
-            Connector newConnector = new Connector(deviceDescriptor, mDeviceManager, this, finalCallBack, config1);
+            Connector newConnector = new Connector(deviceDescriptor, mDeviceManager, this, finalCallBack, config);
 
             newConnector.addConnectionCallback(finalCallBack);
 
