@@ -187,11 +187,11 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
     /**
      * Logs the result and passes it on to the listener unchanged.
      */
-    private void onLoad(PalConnectListener videoListener, final int code, final Map<String, Object> deviceInfoMap,
+    private void onLoad(PalConnectListener connectListener, final int code, final Map<String, Object> deviceInfoMap,
             final PalDeviceInfo info) {
 
         Plugin.logd(TAG, "invode onLoad code:"+code +" deviceInfoMap:"+deviceInfoMap +" info:"+info);
-        videoListener.onLoad(code, deviceInfoMap, info);
+        connectListener.onLoad(code, deviceInfoMap, info);
     }
 
     @Override
@@ -243,13 +243,13 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
 
     @Override
     public boolean subscribe(final PalSubMessage palSubMessage, final PalMsgListener palMsgListener,
-            final PalMsgListener palMsgListener1) {
+            final PalMsgListener messageListener) {
 
         Plugin.logd(TAG, "subscribe topic:"+palSubMessage.topic);
 
         String topic = upRawTopic();
         // Only the up_raw topic is accepted, ignoring case. It answers code 0 and makes
-        // palMsgListener1 the single receiver of device messages, replacing any earlier one. Other
+        // messageListener the single receiver of device messages, replacing any earlier one. Other
         // topics get code 1. The method always returns true.
         if (topic.equalsIgnoreCase(palSubMessage.topic)) {
             // listener
@@ -258,7 +258,7 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
             message.payload = palSubMessage.payload;
             palMsgListener.onLoad(message);
 
-            mSubListerner = palMsgListener1;
+            mSubListerner = messageListener;
 
         } else {
             PalRspMessage message = new PalRspMessage();
@@ -349,11 +349,11 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
 
     @Override
     public boolean unregDeviceStateListener(final PalDeviceInfo palDeviceInfo,
-            final PalDeviceStateListener palDeviceStateListener1) {
+            final PalDeviceStateListener palDeviceStateListener) {
         StateCallback callback = null;
-        Plugin.logd(TAG, "regDeviceStateListener listener:"+palDeviceStateListener1);
+        Plugin.logd(TAG, "regDeviceStateListener listener:"+palDeviceStateListener);
         for (StateCallback cb : mStateCbs) {
-            if (cb.palDeviceStateListener == palDeviceStateListener1) {
+            if (cb.palDeviceStateListener == palDeviceStateListener) {
                 callback = cb;
                 break;
             }
@@ -367,7 +367,7 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
             mStateCbs.remove(callback);
             return true;
         }else{
-            Plugin.logw(TAG, "no callback found for listener:" + palDeviceStateListener1);
+            Plugin.logw(TAG, "no callback found for listener:" + palDeviceStateListener);
             return false;
         }
     }

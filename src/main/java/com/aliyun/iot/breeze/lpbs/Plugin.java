@@ -23,7 +23,7 @@ public class Plugin implements IPlugin {
     private Bridge mBridge;
 
     @Override
-    public boolean startPlugin(String s, PluginConfig pluginConfig) {
+    public boolean startPlugin(String pluginId, PluginConfig pluginConfig) {
         UI_HANDHER = new Handler(Looper.getMainLooper());
         APP = (Application) pluginConfig.context;
         mBridge = new Bridge();
