@@ -24,9 +24,9 @@ public class AuthProvider implements IAuthProvider {
 
     private static final String TAG = AuthProvider.class.getSimpleName();
 
-    private static final String PATH_GET_PRODUCT_SESSION_KEY = "getProductSessionKey";
+    private static final String PATH_GET_PRODUCT_SESSION_KEY = AuthRegister.PATH_GET_PRODUCT_SESSION_KEY;
 
-    private static final String PATH_GET_DEVICE_SESSION_KEY = "getDeviceSessionKey";
+    private static final String PATH_GET_DEVICE_SESSION_KEY = AuthRegister.PATH_GET_DEVICE_SESSION_KEY;
 
     @Override
     public void queryAuthInfo(final PalDeviceInfo palDeviceInfo, final String aiPath, final Object params,

@@ -21,6 +21,7 @@ import com.aliyun.iot.breeze.api.IBreeze;
 import com.aliyun.iot.breeze.api.IBreezeDevice;
 import com.aliyun.iot.breeze.biz.BreezeHelper;
 import com.aliyun.iot.breeze.fragment.BreezeMessage;
+import com.aliyun.iot.breeze.fragment.BreezePdu;
 import com.aliyun.iot.breeze.ota.IOTAChannel;
 import com.aliyun.iot.breeze.ota.OTAChannel;
 
@@ -41,7 +42,7 @@ public class Connector implements IPalConnect, IBreezeDevice.OnMessageCallback {
     /**
      * Command code for the identity read sent right after connecting.
      */
-    public final static int                      SYS_CMD            = 0x0D;
+    public final static int                      SYS_CMD            = BreezePdu.CMD_SYS;
 
     private static final boolean                 DEBUG              = true;
 

@@ -6,6 +6,7 @@ import com.aliyun.alink.linksdk.alcs.lpbs.data.PalDiscoveryConfig;
 import com.aliyun.alink.linksdk.alcs.lpbs.data.PalDiscoveryDeviceInfo;
 import com.aliyun.alink.linksdk.alcs.lpbs.listener.PalDiscoveryListener;
 import com.aliyun.iot.breeze.BreezeDeviceDescriptor;
+import com.aliyun.iot.breeze.BreezeScanRecord;
 import com.aliyun.iot.breeze.api.IBreeze;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class Discovery implements IPalDiscovery, IBreeze.LeScanCallBack, Runnabl
     @Override
     public void onLeScan(BreezeDeviceDescriptor deviceDescriptor, int rssi, byte[] scanRecord) {
         // records with sub type 2 are not reported
-        if (2 == deviceDescriptor.getBreezeScanRecord().getSubType()) {
+        if (BreezeScanRecord.SUBTYPE_BT_CONFIG == deviceDescriptor.getBreezeScanRecord().getSubType()) {
             return;
         }
         String mac = deviceDescriptor.getBluetoothDevice().getAddress();
