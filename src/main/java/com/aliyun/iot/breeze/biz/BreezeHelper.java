@@ -227,17 +227,17 @@ public class BreezeHelper {
             }
 
             @Override
-            public void onConnectResult(final boolean enable, final ISubDeviceChannel iSubDeviceChannel, AError aError) {
+            public void onConnectResult(final boolean success, final ISubDeviceChannel iSubDeviceChannel, AError aError) {
                 String logMsg = "GatewayChannel.addSubDevice() onConnectResult. iSubDeviceChannel:" + iSubDeviceChannel
-                        + " success:" + enable
+                        + " success:" + success
                         + (aError != null ? " aError:" + aError.getCode() + ":" + aError.getMsg() + ":" + aError.getSubDomain()
                         + ":" + aError.getSubCode()   + ":" + aError.getSubMsg() : "");
-                if (enable){
+                if (success){
                     Log.d(TAG,logMsg);
                 } else {
                     Log.w(TAG,logMsg);
                 }
-                if (!enable) {
+                if (!success) {
                     cb.onOnlineResult(null, ERROR_MQTT_EXCEPTION);
                 } else {
                     if (null != iSubDeviceChannel) {
