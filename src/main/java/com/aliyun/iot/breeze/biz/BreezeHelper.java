@@ -22,6 +22,7 @@ import com.aliyun.iot.breeze.BreezeDevice;
 import com.aliyun.iot.breeze.BreezeScanRecord;
 import com.aliyun.iot.breeze.TLV;
 import com.aliyun.iot.breeze.api.IBreezeDevice;
+import com.aliyun.iot.breeze.fragment.BreezePdu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class BreezeHelper {
     /**
      * System配置操作命令ID
      */
-    public final static int SYS_CMD = 0xD;
+    public final static int SYS_CMD = BreezePdu.CMD_SYS;
 
     static {
         // Version here is com.aliyun.iot.breeze.biz.Version, the same-package class, because the
