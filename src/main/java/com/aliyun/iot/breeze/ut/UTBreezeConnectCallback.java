@@ -1,5 +1,7 @@
 package com.aliyun.iot.breeze.ut;
 
+import android.bluetooth.BluetoothProfile;
+
 import com.aliyun.iot.breeze.api.IBreeze;
 import com.aliyun.iot.breeze.api.IBreezeDevice;
 
@@ -21,10 +23,10 @@ public class UTBreezeConnectCallback implements IBreeze.ConnectionCallback {
             mConnectCallback.onConnectionStateChange(device,state,status);
         }
 
-        if (state == 2) {
+        if (state == BluetoothProfile.STATE_CONNECTED) {
             mBreezeBizUtPoint.trackEnd(0);
             mConnected = true;
-        } else if (state == 0 && !mConnected) {
+        } else if (state == BluetoothProfile.STATE_DISCONNECTED && !mConnected) {
             mBreezeBizUtPoint.trackEnd(BreezeUTPoint.UNKNOWN_ERRORCODE);
         }
 
