@@ -208,7 +208,7 @@ public class BreezeScanner {
 
 
         // 424: taobao manufacturer id
-        msd = scanRecord.getManufacturerSpecificData(424);
+        msd = scanRecord.getManufacturerSpecificData(BreezeScanRecord.COMPANY_ID_TAOBAO);
         if (Config.DEBUG_SCAN_VERBOSE) {
             if (msd != null && msd.length > 0)  {
                 Log.d(TAG, "taobao msd:" + Util.toHexString(msd));
