@@ -34,9 +34,9 @@ public abstract class AbsTask {
     /**
      * 用于清理资源
      *
-     * @param action
+     * @param success
      */
-    public void onPostAction(boolean action) {
+    public void onPostAction(boolean success) {
     }
 
     String getName() {
