@@ -12,6 +12,8 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
 
+import com.aliyun.iot.ble.BleDevice;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -270,7 +272,7 @@ public class Util {
                 return "CONNECTED";
             case BluetoothProfile.STATE_DISCONNECTING:
                 return "DISCONNECTING";
-            case 1001:
+            case BleDevice.STATE_SERVICE_DISCOVERED:
                 return "SERVICE_DISCOVERED";
             default:
                 return "unknown state[" + state + "]";
