@@ -587,8 +587,8 @@ public class BleDevice {
             }
             {
                 String stat = "connection status statistics";
-                for (int statMsg : sConnectionStatusMap.keySet()) {
-                    stat += "\n" + Util.toGattConnectStatusString(statMsg) + ":" + sConnectionStatusMap.get(statMsg);
+                for (int statusCode : sConnectionStatusMap.keySet()) {
+                    stat += "\n" + Util.toGattConnectStatusString(statusCode) + ":" + sConnectionStatusMap.get(statusCode);
                 }
                 Log.d(TAG, stat);
             }

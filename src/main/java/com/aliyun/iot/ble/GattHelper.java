@@ -266,11 +266,11 @@ public class GattHelper {
         // Logged under the dispatcher's tag so sent data sits next to received data in the log.
         // The full value is dumped, not just 4 bytes.
         if( Config.DEBUG_SENT_RCVD) {
-            StringBuilder builder1 = new StringBuilder();
-            builder1.append("C--->-P:");
-            builder1.append(Util.toHexString(characteristic.getValue()));
-            builder1.append(" uuid:" + BtUuid.toShortUuid(characteristic.getUuid()));
-            Log.d("GattCallbackDispatcher", builder1.toString());
+            StringBuilder builder = new StringBuilder();
+            builder.append("C--->-P:");
+            builder.append(Util.toHexString(characteristic.getValue()));
+            builder.append(" uuid:" + BtUuid.toShortUuid(characteristic.getUuid()));
+            Log.d("GattCallbackDispatcher", builder.toString());
         }
         return ret;
     }
