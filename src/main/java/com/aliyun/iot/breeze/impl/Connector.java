@@ -27,7 +27,6 @@ import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.aliyun.iot.ble.BleDevice;
 import com.aliyun.iot.ble.GattHelper;
 import com.aliyun.iot.ble.IBleDeviceManager;
-import com.aliyun.iot.ble.IBluetoothGattCallback;
 import com.aliyun.iot.ble.IChannel;
 import com.aliyun.iot.ble.NoopBluetoothGattCallback;
 import com.aliyun.iot.ble.util.BluetoothGattCompat;
@@ -1730,7 +1729,7 @@ public class Connector implements Runnable, Breeze.OnMessageCallback {
                             if (status == BluetoothGatt.GATT_SUCCESS) {
                                 mBrzDevice.setMtu(mtu);
                             }
-                            device.getRootCallback().removeCallback((IBluetoothGattCallback) this);
+                            device.getRootCallback().removeCallback(this);
                             enableIndication();
                         }
                     };
