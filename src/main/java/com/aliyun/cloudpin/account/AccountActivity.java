@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -46,7 +47,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair pair) {
-        alertDialog.setViewModel(36, viewModel);
+        alertDialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -56,6 +57,6 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
 
     @Override
     public int getVariableId() {
-        return 34;
+        return BR.accountViewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
@@ -126,7 +127,7 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair pair) {
-        alertDialog.setViewModel(36, viewModel);
+        alertDialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -136,6 +137,6 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
 
     @Override
     public int getVariableId() {
-        return 24;
+        return BR.achievementViewModel;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -41,7 +42,7 @@ public class BriefActivity extends BaseActivity<ActivityBriefBinding, BriefViewM
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair bindingAlertIdPair) {
-        alertDialog.setViewModel(36, viewModel);
+        alertDialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -51,6 +52,6 @@ public class BriefActivity extends BaseActivity<ActivityBriefBinding, BriefViewM
 
     @Override
     public int getVariableId() {
-        return 23;
+        return BR.briefViewModel;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -28,7 +29,7 @@ public class FindDevActivity extends BaseActivity<ActivityFinddevBinding, FindDe
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.findDevViewModel;
     }
 
 
@@ -80,7 +81,7 @@ public class FindDevActivity extends BaseActivity<ActivityFinddevBinding, FindDe
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair pair) {
         // Hands the view model to the dialog layout's binding variable.
-        dialog.setViewModel(36,viewModel);
+        dialog.setViewModel(BR.viewModel,viewModel);
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
@@ -271,7 +272,7 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding, Friend
     @Override
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair idPair) {
         //ViewModel与布局里面的variable对应
-        alertDialog.setViewModel(36, viewModel);
+        alertDialog.setViewModel(BR.viewModel, viewModel);
         // Every dialog other than the expiry dialog is assumed to use the friend-detail layout.
         // Any other layout would fail this cast.
         if (idPair.getResId() != R.layout.dialog_expire) {
@@ -320,6 +321,6 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding, Friend
 
     @Override
     public int getVariableId() {
-        return 38;
+        return BR.friendsViewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.language;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -34,7 +35,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding, Lang
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair pair) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -44,6 +45,6 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding, Lang
 
     @Override
     public int getVariableId() {
-        return 19;
+        return BR.languageViewModel;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -62,7 +63,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog bindingAlertDialog, BindingAlertIdPair bindingAlertIdPair) {
-        bindingAlertDialog.setViewModel(36, viewModel);
+        bindingAlertDialog.setViewModel(BR.viewModel, viewModel);
         // The layout id decides the binding cast. The expiry dialog gets no text here, and every
         // other layout is treated as the achievement dialog, so a new dialog layout needs its own
         // branch before the else.
@@ -85,6 +86,6 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
 
     @Override
     public int getVariableId() {
-        return 22;
+        return BR.notificationViewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.pairdev;
 import android.os.Bundle;
 import android.view.View;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingConsumer;
@@ -55,7 +56,7 @@ public class PairDevActivity extends BaseActivity<ActivityPairdevBinding, PairDe
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair alertIdPair) {
-        alertDialog.setViewModel(36, viewModel);
+        alertDialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class PairDevActivity extends BaseActivity<ActivityPairdevBinding, PairDe
 
     @Override
     public int getVariableId() {
-        return 11;
+        return BR.pairDevViewModel;
     }
 
 }

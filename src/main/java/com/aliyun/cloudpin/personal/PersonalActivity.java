@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.alibaba.sdk.android.openaccount.ui.widget.NextStepButtonWatcher;
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -118,7 +119,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair alertIdPair) {
-        alertDialog.setViewModel(36, viewModel);
+        alertDialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -128,6 +129,6 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
 
     @Override
     public int getVariableId() {
-        return 5;
+        return BR.personalViewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
@@ -30,7 +31,7 @@ public class PinLibraryActivity extends BaseActivity<ActivityPinLibraryBinding, 
 
     @Override
     public int getVariableId() {
-        return 6;
+        return BR.pinLibraryViewModel;
     }
 
     @Override
@@ -127,7 +128,7 @@ public class PinLibraryActivity extends BaseActivity<ActivityPinLibraryBinding, 
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog bindingAlertDialog, BindingAlertIdPair bindingAlertDialogIds) {
-        bindingAlertDialog.setViewModel(36, viewModel);
+        bindingAlertDialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override

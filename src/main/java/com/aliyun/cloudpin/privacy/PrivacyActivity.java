@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.privacy;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -18,7 +19,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding, Privac
 
     @Override
     public int getVariableId() {
-        return 14;
+        return BR.privacyViewModel;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding, Privac
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair idPair) {
         // Binds the dialog to this screen's view model so its bindings resolve against the same
         // commands.
-        alertDialog.setViewModel(36,viewModel);
+        alertDialog.setViewModel(BR.viewModel,viewModel);
 
     }
 

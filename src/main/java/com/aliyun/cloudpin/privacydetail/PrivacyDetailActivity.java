@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.privacydetail;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.databinding.ActivityPrivacyDetailBinding;
@@ -19,7 +20,7 @@ public class PrivacyDetailActivity extends BaseActivity<ActivityPrivacyDetailBin
 
     @Override
     public int getVariableId() {
-        return 27;
+        return BR.privacyDetailViewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -74,7 +75,7 @@ public class ResultDevActivity extends BaseActivity<ActivityResultdevBinding, Re
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair dialogIdIds) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -84,6 +85,6 @@ public class ResultDevActivity extends BaseActivity<ActivityResultdevBinding, Re
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.resultDevViewModel;
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
@@ -120,7 +121,7 @@ public class ScanDevActivity extends BaseActivity<ActivityScandevBinding, ScanDe
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair dialogIdIds) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -130,6 +131,6 @@ public class ScanDevActivity extends BaseActivity<ActivityScandevBinding, ScanDe
 
     @Override
     public int getVariableId() {
-        return 26;
+        return BR.scanDevViewModel;
     }
 }

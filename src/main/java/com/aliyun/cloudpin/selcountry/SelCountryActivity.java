@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.databinding.ActivitySelcountryBinding;
@@ -85,6 +86,6 @@ public class SelCountryActivity extends BaseActivity<ActivitySelcountryBinding, 
 
     @Override
     public int getVariableId() {
-        return 32;
+        return BR.selCountryViewModel;
     }
 }

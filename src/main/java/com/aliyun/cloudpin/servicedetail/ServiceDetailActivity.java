@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.servicedetail;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.databinding.ActivityServiceDetailBinding;
@@ -28,6 +29,6 @@ public class ServiceDetailActivity extends BaseActivity<ActivityServiceDetailBin
 
     @Override
     public int getVariableId() {
-        return 35;
+        return BR.serviceDetailViewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.serviceterms;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -20,7 +21,7 @@ public class ServiceTermsActivity extends BaseActivity<ActivityServiceTermsBindi
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair pair) {
         // Every alert dialog gets this screen's view model, whatever the id pair.
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -30,6 +31,6 @@ public class ServiceTermsActivity extends BaseActivity<ActivityServiceTermsBindi
 
     @Override
     public int getVariableId() {
-        return 21;
+        return BR.servicetermsViewModel;
     }
 }

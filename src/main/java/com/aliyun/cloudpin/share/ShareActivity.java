@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -205,7 +206,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViewM
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair idPair) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -215,6 +216,6 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViewM
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.shareViewModel;
     }
 }

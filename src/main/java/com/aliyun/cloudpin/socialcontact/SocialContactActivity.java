@@ -2,6 +2,7 @@ package com.aliyun.cloudpin.socialcontact;
 
 import android.os.Bundle;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
@@ -34,7 +35,7 @@ public class SocialContactActivity extends BaseActivity<ActivitySocialContactBin
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair idPair) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
         // Only the guide dialog gets locale-specific card images. Every dialog still receives the
         // view model first.
         if (idPair.getResId() == R.layout.dialog_social_guide) {
@@ -71,6 +72,6 @@ public class SocialContactActivity extends BaseActivity<ActivitySocialContactBin
 
     @Override
     public int getVariableId() {
-        return 10;
+        return BR.socialContactViewModel;
     }
 }

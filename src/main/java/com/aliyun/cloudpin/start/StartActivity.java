@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.start;
 import android.Manifest;
 import android.os.Bundle;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.databinding.ActivityStartBinding;
@@ -32,6 +33,6 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, StartViewM
 
     @Override
     public int getVariableId() {
-        return 17;
+        return BR.startViewModel;
     }
 }
