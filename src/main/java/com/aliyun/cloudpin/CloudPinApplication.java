@@ -446,8 +446,8 @@ public class CloudPinApplication extends BasicApp {
                     super.onLoginSuccess();
                 }
 
-                @Override public void onLoginFailed(int i, String s) {
-                    super.onLoginFailed(i, s);
+                @Override public void onLoginFailed(int code, String msg) {
+                    super.onLoginFailed(code, msg);
                 }
 
                 @Override public void finishActivities() {

@@ -205,8 +205,8 @@ public class LoginActivity extends com.alibaba.sdk.android.openaccount.ui.ui.Log
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                doOnFailure(i,s);
+            public void onFailure(int code, String msg) {
+                doOnFailure(code,msg);
             }
         };
     }

@@ -138,9 +138,9 @@ public class IotLoginVerifier {
             }
 
             @Override
-            public void onLogoutFailed(int i, String s) {
+            public void onLogoutFailed(int code, String msg) {
                 if (callback != null) {
-                    callback.onLogoutFailed(i, s);
+                    callback.onLogoutFailed(code, msg);
                 }
                 if (isFailToLogin) {
                     logoutFinish(getActivity());

@@ -21,7 +21,7 @@ public class DefaultLoginCallback extends IotLoginCallback implements IStartNext
     }
 
     @Override
-    public void onLoginFailed(int i, String s) {
+    public void onLoginFailed(int code, String msg) {
 
     }
 
