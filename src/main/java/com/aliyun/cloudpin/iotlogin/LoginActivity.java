@@ -90,8 +90,8 @@ public class LoginActivity extends com.alibaba.sdk.android.openaccount.ui.ui.Log
         findViewById(R.id.aliuser_appbar).setVisibility(View.GONE);
         // Registered with this activity as the lifecycle owner, so the observer belongs to this
         // screen only.
-        refreshUILiveEvent.observe(this, aBoolean -> {
-            if(aBoolean ==REGISTERUSER)
+        refreshUILiveEvent.observe(this, action -> {
+            if(action ==REGISTERUSER)
                 setExpireUI();
         });
         // Applies the expiry state once at creation. Later changes arrive through the event above

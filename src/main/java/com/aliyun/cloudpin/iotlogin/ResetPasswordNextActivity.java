@@ -112,11 +112,11 @@ public class ResetPasswordNextActivity extends EmailResetPwdFillPwdActivity impl
                 // The password is sent only RSA-encrypted with the fetched public key. If the key
                 // is empty or encryption throws, null is returned and no request is made.
                 // onPostExecute shows a system error for null.
-                String ivStr = RSAKey.getRsaPubkey();
-                if (TextUtils.isEmpty(ivStr)) {
+                String rsaPubkey = RSAKey.getRsaPubkey();
+                if (TextUtils.isEmpty(rsaPubkey)) {
                     return null;
                 }
-                parmas.put("password", Rsa.encrypt(passwordInputBox.getInputBoxWithClear().getEditTextContent(), ivStr));
+                parmas.put("password", Rsa.encrypt(passwordInputBox.getInputBoxWithClear().getEditTextContent(), rsaPubkey));
             } catch (Exception e) {
                 return null;
             }
@@ -128,13 +128,13 @@ public class ResetPasswordNextActivity extends EmailResetPwdFillPwdActivity impl
             return parseJsonResult(result);
         }
 
-        protected Result<EmailRegisterResult> parseJsonResult(Result<JSONObject> cobubResult) {
+        protected Result<EmailRegisterResult> parseJsonResult(Result<JSONObject> jsonData) {
             // With no data, the result carries only code and message. A code of 1 without data
             // then does nothing and the screen stays open.
-            if (cobubResult.data == null) {
-                return Result.result(cobubResult.code, cobubResult.message);
+            if (jsonData.data == null) {
+                return Result.result(jsonData.code, jsonData.message);
             }
-            return Result.result(cobubResult.code, cobubResult.message, parseData(cobubResult.data));
+            return Result.result(jsonData.code, jsonData.message, parseData(jsonData.data));
         }
 
         protected EmailRegisterResult parseData(JSONObject data) {
@@ -177,7 +177,7 @@ public class ResetPasswordNextActivity extends EmailResetPwdFillPwdActivity impl
                 // 3. 业务成功
                 if (result.data != null && result.data.loginSuccessResult != null) {
                     SessionData sessionData = OpenAccountUtils.createSessionDataFromLoginSuccessResult(result.data.loginSuccessResult);
-                    Integer actionType = sessionData.scenario;
+                    Integer userScenario = sessionData.scenario;
                     // The session is stored before finishWithoutCancel, because that method passes
                     // sessionManagerService.getSession() to the callback.
                     sessionManagerService.updateSession(sessionData);

@@ -30,7 +30,7 @@ public class IotLoginBusiness {
         OALoginAdapter loginAdapter = (OALoginAdapter) LoginBusiness.getLoginAdapter();
         // Set before the task starts, because InitWaitTask is handed this same callback.
         OpenAccountUIServiceImpl._loginCallback = loginAdapter.new OALoginCallback(loginCallback);
-        AbsRunnable o = new AbsRunnable() {
+        AbsRunnable showLoginTask = new AbsRunnable() {
             @Override
             public void runWithoutException() {
                 // Activity calls have to run on the main thread, so the work is posted there.
@@ -44,7 +44,7 @@ public class IotLoginBusiness {
                 });
             }
         };
-        new InitWaitTask(activity, OpenAccountUIServiceImpl._loginCallback, o,
+        new InitWaitTask(activity, OpenAccountUIServiceImpl._loginCallback, showLoginTask,
                 "api_openaccountui_showLogin", false).executeOnExecutor(
                 LOGIN_EXECUTOR, new Void[0]);
     }
