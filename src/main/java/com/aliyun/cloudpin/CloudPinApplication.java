@@ -181,9 +181,9 @@ public class CloudPinApplication extends BasicApp {
         country.pinyin = "RiBen";
         // If the SDK reports that a restart is needed, the process is killed 2000 ms later and
         // IoTSmart is not initialised in this run.
-        IoTSmart.setCountry(country,(aBoolean) -> {
-            Log.d(TAG, country + "-needRestartApp:" + aBoolean);
-            if (aBoolean) {
+        IoTSmart.setCountry(country,(needRestart) -> {
+            Log.d(TAG, country + "-needRestartApp:" + needRestart);
+            if (needRestart) {
                 LinkToast.makeText(this, "pinapp restart").show();
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     android.os.Process.killProcess(android.os.Process.myPid());
@@ -253,13 +253,13 @@ public class CloudPinApplication extends BasicApp {
                     ILinkOTABusiness mLinkOTABusiness = Factory.create(BreezeClient.get().getDevice());
                     mLinkOTABusiness.init();
                     // 每次连接成功之后立即查询一次
-                    mLinkOTABusiness.getVersionFromDevice((errorVersion, error) -> {
-                        Log.d(TAG, String.format("current bind version ->%s", errorVersion));
-                        // Code 0 marks success. Despite its name, errorVersion holds the version
-                        // string read from the device.
+                    mLinkOTABusiness.getVersionFromDevice((version, error) -> {
+                        Log.d(TAG, String.format("current bind version ->%s", version));
+                        // Code 0 marks success. version holds the version string read from the
+                        // device.
                         if (error.getCode() == 0) {
-                            AppUserStatus.setVersion(errorVersion);
-                            reportOtaVersion(errorVersion);
+                            AppUserStatus.setVersion(version);
+                            reportOtaVersion(version);
                             mLinkOTABusiness.inquiryNewVersion(result.iotId, (isNewVersion, desc, info) -> {
                                 AppUserStatus.setNeedUpgrade(isNewVersion);
                                 if (isNewVersion) {
@@ -294,11 +294,11 @@ public class CloudPinApplication extends BasicApp {
                     ILinkOTABusiness mLinkOTABusiness = Factory.create(BreezeClient.get().getDevice());
                     mLinkOTABusiness.init();
                     // 每次连接成功之后立即查询一次
-                    mLinkOTABusiness.getVersionFromDevice((errorVersion, error) -> {
-                        Log.d(TAG, String.format("current bind version ->%s", errorVersion));
+                    mLinkOTABusiness.getVersionFromDevice((version, error) -> {
+                        Log.d(TAG, String.format("current bind version ->%s", version));
                         if (error.getCode() == 0) {
-                            AppUserStatus.setVersion(errorVersion);
-                            reportOtaVersion(errorVersion);
+                            AppUserStatus.setVersion(version);
+                            reportOtaVersion(version);
                             mLinkOTABusiness.inquiryNewVersion(result.iotId, (isNewVersion, desc, info) -> {
                                 AppUserStatus.setNeedUpgrade(isNewVersion);
                                 if (isNewVersion) {
