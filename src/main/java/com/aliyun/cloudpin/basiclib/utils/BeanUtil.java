@@ -257,35 +257,35 @@ public class BeanUtil<T> {
      * field silently.
      */
     public static void beanPropertiesCopy(Object src, Object dest) {
-        Field[] fromField = getAllFields(src);
+        Field[] fromFields = getAllFields(src);
         Class destClass = dest.getClass();
-        for (Field fieldTo : fromField) {
+        for (Field fromField : fromFields) {
             try {
-                Field field = getDeclaredField(destClass, fieldTo.getName());
+                Field field = getDeclaredField(destClass, fromField.getName());
                 if (field != null) {
                     field.setAccessible(true);
-                    fieldTo.setAccessible(true);
-                    Object val2From = fieldTo.get(src);
-                    if (val2From == null) continue;
-                    if (field.getType().equals(fieldTo.getType())) {
-                        field.set(dest, val2From);
+                    fromField.setAccessible(true);
+                    Object fromValue = fromField.get(src);
+                    if (fromValue == null) continue;
+                    if (field.getType().equals(fromField.getType())) {
+                        field.set(dest, fromValue);
                     } else {
                         if (field.getType().toString().equals("class java.lang.String")) {
-                            field.set(dest, String.valueOf(val2From));
+                            field.set(dest, String.valueOf(fromValue));
                         } else if (!field.getType().toString().equals("class java.lang.String")) {
 
                             switch (field.getType().toString()) {
                                 case "class java.lang.Integer":
-                                    field.set(dest, Integer.valueOf(val2From.toString()));
+                                    field.set(dest, Integer.valueOf(fromValue.toString()));
                                     break;
                                 case "class java.lang.Double":
-                                    field.set(dest, Double.valueOf(val2From.toString()));
+                                    field.set(dest, Double.valueOf(fromValue.toString()));
                                     break;
                                 case "class java.lang.Long":
-                                    field.set(dest, Long.valueOf(val2From.toString()));
+                                    field.set(dest, Long.valueOf(fromValue.toString()));
                                     break;
                                 default:
-                                    field.set(dest, val2From);
+                                    field.set(dest, fromValue);
                                     break;
                             }
                         }
@@ -301,40 +301,40 @@ public class BeanUtil<T> {
      * the same name. Conversions match beanPropertiesCopy, and null source values never overwrite.
      */
     public static void propertiesCopy(Object src, Object dest) {
-        Field[] fieldTo = getAllFields(dest);
-        for (Field fieldFrom : fieldTo) {
+        Field[] toFields = getAllFields(dest);
+        for (Field toField : toFields) {
             try {
                 String fromName = null;
-                for (Annotation a : fieldFrom.getDeclaredAnnotations()) {
+                for (Annotation a : toField.getDeclaredAnnotations()) {
                     if (a instanceof FieldMap) {
                         FieldMap m = (FieldMap) a;
                         fromName = m.fromName();
                     }
                 }
-                Field field = getDeclaredField(src.getClass(), org.apache.commons.lang3.StringUtils.isNotBlank(fromName) ? fromName : fieldFrom.getName());
+                Field field = getDeclaredField(src.getClass(), org.apache.commons.lang3.StringUtils.isNotBlank(fromName) ? fromName : toField.getName());
                 if (field != null) {
                     field.setAccessible(true);
-                    fieldFrom.setAccessible(true);
-                    Object new2From = field.get(src);
-                    if (new2From == null) continue;
-                    if (fieldFrom.getType().equals(field.getType())) {
-                        fieldFrom.set(dest, new2From);
+                    toField.setAccessible(true);
+                    Object fromValue = field.get(src);
+                    if (fromValue == null) continue;
+                    if (toField.getType().equals(field.getType())) {
+                        toField.set(dest, fromValue);
                     } else {
-                        if (fieldFrom.getType().toString().equals("class java.lang.String")) {
-                            fieldFrom.set(dest, String.valueOf(new2From));
-                        } else if (!fieldFrom.getType().toString().equals("class java.lang.String")) {
-                            switch (fieldFrom.getType().toString()) {
+                        if (toField.getType().toString().equals("class java.lang.String")) {
+                            toField.set(dest, String.valueOf(fromValue));
+                        } else if (!toField.getType().toString().equals("class java.lang.String")) {
+                            switch (toField.getType().toString()) {
                                 case "class java.lang.Integer":
-                                    fieldFrom.set(dest, Integer.valueOf(new2From.toString()));
+                                    toField.set(dest, Integer.valueOf(fromValue.toString()));
                                     break;
                                 case "class java.lang.Double":
-                                    fieldFrom.set(dest, Double.valueOf(new2From.toString()));
+                                    toField.set(dest, Double.valueOf(fromValue.toString()));
                                     break;
                                 case "class java.lang.Long":
-                                    fieldFrom.set(dest, Long.valueOf(new2From.toString()));
+                                    toField.set(dest, Long.valueOf(fromValue.toString()));
                                     break;
                                 default:
-                                    fieldFrom.set(dest, new2From);
+                                    toField.set(dest, fromValue);
                                     break;
                             }
                         }

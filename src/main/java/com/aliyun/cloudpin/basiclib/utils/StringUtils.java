@@ -47,23 +47,23 @@ public class StringUtils {
      * @return
      */
     public static String getPrintSize(double size,String type) {
-        String price;
+        String unit;
         // Below 1024 the unit is "bytes" and type is not appended. Larger sizes get two decimals,
         // e.g. 1536 with type "B" -> "1.50KB".
         if(size < 1024){
-            price = "bytes";
+            unit = "bytes";
         } else if(size < 1024*1024){
-            price = "K"+type;
+            unit = "K"+type;
             size = size/1024;
         } else if(size < 1024*1024*1024){
-            price = "M"+type;
+            unit = "M"+type;
             size = size/1024/1024;
         } else {
-            price = "G"+type;
+            unit = "G"+type;
             size = size/1024/1024/1024;
         }
         DecimalFormat formatter = new DecimalFormat("0.00");
-        return formatter.format(size)+price;
+        return formatter.format(size)+unit;
     }
 
     /**

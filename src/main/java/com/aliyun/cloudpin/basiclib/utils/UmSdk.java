@@ -233,14 +233,14 @@ public class UmSdk {
         // One int per pixel, filled row by row, so index matches the layout createBitmap expects
         // with width as the row length.
         int[] colorInit = new int[width * height];
-        int a;
+        int newColor;
         int oldColor;
         int index = 0;
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                 oldColor = bitmap.getPixel(j, i);
-                a = getMixtureWhite(oldColor);
-                colorInit[index++] = a;
+                newColor = getMixtureWhite(oldColor);
+                colorInit[index++] = newColor;
             }
         }
         // Every pixel from getMixtureWhite is opaque, so the result has no transparency.
