@@ -11,17 +11,17 @@ import java.util.Locale;
  */
 public final class ClosestMatchingAlgorithm implements MatchingAlgorithm {
     @Override
-    public MatchingLocales findDefaultMatch(List<Locale> list, List<Locale> list2) {
+    public MatchingLocales findDefaultMatch(List<Locale> supportedLocales, List<Locale> systemLocales) {
         MatchingLocales languageAndCountryMatch = null;
         MatchingLocales languageMatch = null;
         MatchingLocales completeMatch = null;
-        // list2 sets the priority. At each level only the first pair found is kept, so ties go to
-        // the earlier list2 entry, then to the earlier candidate.
-        for (Locale locale : list2) {
-            for (Locale candidate : list) {
+        // systemLocales sets the priority. At each level only the first pair found is kept, so ties
+        // go to the earlier systemLocales entry, then to the earlier candidate.
+        for (Locale locale : systemLocales) {
+            for (Locale candidate : supportedLocales) {
                 LocaleMatcher.MatchLevel level = LocaleMatcher.match(locale, candidate);
                 if (level.equals(LocaleMatcher.MatchLevel.CompleteMatch)) {
-                    // The pair holds the list entry first, then the list2 entry.
+                    // The pair holds the supported locale first, then the system locale.
                     completeMatch = new MatchingLocales(candidate, locale);
                     // Nothing beats a complete match, so both loops stop here.
                     break;
@@ -40,11 +40,11 @@ public final class ClosestMatchingAlgorithm implements MatchingAlgorithm {
     }
 
     @Override
-    public MatchingLocales findMatch(Locale locale, List<Locale> list) {
+    public MatchingLocales findMatch(Locale locale, List<Locale> systemLocales) {
         MatchingLocales languageAndCountryMatch = null;
         MatchingLocales languageMatch = null;
         MatchingLocales completeMatch = null;
-        for (Locale candidate : list) {
+        for (Locale candidate : systemLocales) {
             // The arguments are (candidate, locale), the reverse of the order used in
             // findDefaultMatch.
             LocaleMatcher.MatchLevel level = LocaleMatcher.match(candidate, locale);

@@ -11,9 +11,9 @@ import java.util.Locale;
  */
 public final class LanguageMatchingAlgorithm implements MatchingAlgorithm {
     @Override
-    public MatchingLocales findDefaultMatch(List<Locale> list, List<Locale> list2) {
-        for (Locale locale : list2) {
-            Locale matchingLocale = findMatchingLocale(locale, list);
+    public MatchingLocales findDefaultMatch(List<Locale> supportedLocales, List<Locale> systemLocales) {
+        for (Locale locale : systemLocales) {
+            Locale matchingLocale = findMatchingLocale(locale, supportedLocales);
             if (matchingLocale != null) {
                 return new MatchingLocales(matchingLocale, locale);
             }
@@ -22,8 +22,8 @@ public final class LanguageMatchingAlgorithm implements MatchingAlgorithm {
     }
 
     @Override
-    public MatchingLocales findMatch(Locale locale, List<Locale> list) {
-        Locale matchingLocale = findMatchingLocale(locale, list);
+    public MatchingLocales findMatch(Locale locale, List<Locale> systemLocales) {
+        Locale matchingLocale = findMatchingLocale(locale, systemLocales);
         if (matchingLocale != null) {
             return new MatchingLocales(locale, matchingLocale);
         }

@@ -7,7 +7,7 @@ import java.util.Locale;
  * Both implementations here return null when no pair matches.
  */
 public interface MatchingAlgorithm {
-    MatchingLocales findDefaultMatch(List<Locale> list, List<Locale> list2);
+    MatchingLocales findDefaultMatch(List<Locale> supportedLocales, List<Locale> systemLocales);
 
-    MatchingLocales findMatch(Locale locale, List<Locale> list);
+    MatchingLocales findMatch(Locale locale, List<Locale> systemLocales);
 }
