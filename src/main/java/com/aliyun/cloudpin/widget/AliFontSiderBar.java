@@ -56,18 +56,18 @@ public class AliFontSiderBar extends SiderBar {
         setTextSize(11f);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
         int mode = View.MeasureSpec.getMode(heightMeasureSpec);
-        int width;
+        int measuredHeight;
         // EXACTLY keeps the given height. Otherwise the height is half the width plus one line
         // (descent - ascent + interval) per label. Example: width 40, 27 labels, 15 px lines, no
         // interval gives 20 + 405 = 425.
         if (mode == View.MeasureSpec.EXACTLY) {
-            width = height;
+            measuredHeight = height;
         } else {
             // 手动计算高度
-            width = (int) (getDefaultSize(0, widthMeasureSpec) / 2 + b.length
+            measuredHeight = (int) (getDefaultSize(0, widthMeasureSpec) / 2 + b.length
                     * (paint.descent() - paint.ascent() + mInterval));
         }
-        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), width); // 测量View的大小
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), measuredHeight); // 测量View的大小
     }
 
     @Override
@@ -85,10 +85,10 @@ public class AliFontSiderBar extends SiderBar {
         // The height minus half the width is split evenly among the labels. Label i has its
         // baseline at (i + 1) slots and is centred at x = width / 2. Example: 425 - 20 = 405,
         // divided by 27 gives 15, so baselines run 15 to 405.
-        int top_margin = getViewHeight();
-        int avgf_height = width / 2;
-        int g = top_margin - avgf_height;
-        float singleHeight = g * 1.0f / b.length;
+        int barHeight = getViewHeight();
+        int centerX = width / 2;
+        int labelsHeight = barHeight - centerX;
+        float singleHeight = labelsHeight * 1.0f / b.length;
 
         for (int i = 0; i < b.length; i++) {
             float top = singleHeight + (singleHeight * i); // 要画到View的哪个地方， 高度
@@ -101,7 +101,7 @@ public class AliFontSiderBar extends SiderBar {
             paint.setTypeface(typeface);
             paint.setAntiAlias(true);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(b[i], avgf_height, top, paint);
+            canvas.drawText(b[i], centerX, top, paint);
             // The paint is reset after each label, so every attribute above is set again on each
             // pass.
             paint.reset(); // 重置画笔

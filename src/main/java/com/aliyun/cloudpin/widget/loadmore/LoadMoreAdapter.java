@@ -68,10 +68,10 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder>
                             R.layout.item_loadmore, parent, false);
             return new LoadMoreHolder(itemLoadmoreBinding);
         } else if (viewType == VIEWTYPE_FINISH) {
-            ItemLoadfinishBinding itemLoadmoreBinding =
+            ItemLoadfinishBinding itemLoadfinishBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.item_loadfinish, parent, false);
-            return new LoadFinishHolder(itemLoadmoreBinding);
+            return new LoadFinishHolder(itemLoadfinishBinding);
         } else {
             return onCreateRealViewHolder(parent, viewType);
         }
