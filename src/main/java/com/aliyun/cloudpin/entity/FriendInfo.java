@@ -264,8 +264,8 @@ public class FriendInfo {
      */
     public boolean isToday() {
         long now = Calendar.getInstance().getTimeInMillis() / 1000L;
-        long t = now - 1577836800L;
-        long hoursSinceCustomEpoch = t / 3600L;
+        long secondsSinceCustomEpoch = now - 1577836800L;
+        long hoursSinceCustomEpoch = secondsSinceCustomEpoch / 3600L;
         long customDay = hoursSinceCustomEpoch / 24L;
         return customDay == this.timestamp;
     }

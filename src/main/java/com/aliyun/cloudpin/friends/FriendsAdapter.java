@@ -41,12 +41,12 @@ public class FriendsAdapter extends LoadMoreAdapter<FriendInfo, FriendsAdapter.V
     }
 
     /** 设置友人数据 */
-    public void updateFriendInfoList(List<FriendInfo> friendInfoList, int isLastPage,
+    public void updateFriendInfoList(List<FriendInfo> friendInfoList, int pageNo,
                                      int totalNum) {
         // A null list is ignored, and in that case totalNum is left unchanged as well.
         if (friendInfoList != null) {
             this.totalNum = totalNum;
-            updateList(friendInfoList, isLastPage);
+            updateList(friendInfoList, pageNo);
         }
     }
 

@@ -104,10 +104,10 @@ public class NotificationViewModel extends VerifyTokenViewModel {
     }
 
     @Override
-    public void confirmAlertDialog(BindingAlertIdPair resIdAndDate) {
-        if (resIdAndDate.getResId() == R.layout.dialog_notify_artwork) {
+    public void confirmAlertDialog(BindingAlertIdPair pair) {
+        if (pair.getResId() == R.layout.dialog_notify_artwork) {
             viewPinfaceNotificationDetails(notification);
-        } else if (resIdAndDate.getResId() != R.layout.dialog_expire){
+        } else if (pair.getResId() != R.layout.dialog_expire){
             // Unlike a row click, confirming opens the achievement screen with null data instead
             // of fetching home page info.
             AchievementActivity.start(getApplication(), null);

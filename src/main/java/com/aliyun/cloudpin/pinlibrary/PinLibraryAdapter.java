@@ -116,11 +116,11 @@ public class PinLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 int pinfaceid = pinFaceInfo.getPinfaceid();
                 final String pinFaceResNameSuffix = pinfaceid < 10?"0"+pinfaceid:String.valueOf(pinfaceid);
                 final String pinFaceResName = "pinface_name_"+pinFaceResNameSuffix;
-                final int pinFaceName = itemView.getContext().getResources()
+                final int pinFaceNameResId = itemView.getContext().getResources()
                         .getIdentifier(pinFaceResName,"string",itemView.getContext().getPackageName());
 
                 final String positionName = position<10?"0"+position:String.valueOf(position);
-                pinFaceInfo.setPinfaceName(positionName+" "+itemView.getContext().getString(pinFaceName));
+                pinFaceInfo.setPinfaceName(positionName+" "+itemView.getContext().getString(pinFaceNameResId));
             }
             itemPinLibraryBinding.setPinFaceInfo(pinFaceInfo);
             itemPinLibraryBinding.pinImageView.setOnClickListener(this);

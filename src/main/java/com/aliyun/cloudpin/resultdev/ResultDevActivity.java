@@ -42,11 +42,11 @@ public class ResultDevActivity extends BaseActivity<ActivityResultdevBinding, Re
             binding.titleText.setText(R.string.pairing_successful);
             // The bind request is sent only on the success path. Callback code 1 is logged as
             // success and any other code as failure; the UI does not change either way.
-            BleApi.bindDevice(true, (int i, byte[] bs) -> {
-                if (1 == i) {
+            BleApi.bindDevice(true, (int code, byte[] payload) -> {
+                if (1 == code) {
                     Log.d(TAG, "bind success");
                 } else {
-                    Log.d(TAG, "sendMessage fail error:" + i);
+                    Log.d(TAG, "sendMessage fail error:" + code);
                 }
             });
         } else {

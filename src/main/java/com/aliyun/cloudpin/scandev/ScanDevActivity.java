@@ -53,8 +53,8 @@ public class ScanDevActivity extends BaseActivity<ActivityScandevBinding, ScanDe
                         // is true only if all of them are granted.
                         rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(
-                                temp -> {
-                                    if (!temp) {
+                                locationGranted -> {
+                                    if (!locationGranted) {
                                         new AlertDialog.Builder(this)
                                                 .setMessage(R.string.toast_bluetooth_no_permission)
                                                 .setPositiveButton(R.string.confirm, (dialog, which) -> {

@@ -39,27 +39,27 @@ public class SocialContactActivity extends BaseActivity<ActivitySocialContactBin
         // Only the guide dialog gets locale-specific card images. Every dialog still receives the
         // view model first.
         if (idPair.getResId() == R.layout.dialog_social_guide) {
-            DialogSocialGuideBinding d = (DialogSocialGuideBinding) dialog.getBinding();
+            DialogSocialGuideBinding guideBinding = (DialogSocialGuideBinding) dialog.getBinding();
             // A reopened guide starts at the top instead of where it was left.
-            d.vScrollView.scrollTo(0, 0);
+            guideBinding.vScrollView.scrollTo(0, 0);
             Locale locale = LocaleChanger.getLocale();
             // With no locale set, the cards keep the images the layout declares. Locale.toString
             // gives language_COUNTRY, so only exact "zh_CN" and "ja_JP" match; "zh_TW" or plain
             // "zh" get the English cards.
             if (locale != null) {
-                String s = locale.toString();
-                if (s.equals("zh_CN")) {
-                    d.twitterCard.setImageResource(R.drawable.card_twitter_cn);
-                    d.facebookCard.setImageResource(R.drawable.card_facebook_cn);
-                    d.instagramCard.setImageResource(R.drawable.card_instagram_cn);
-                } else if (s.equals("ja_JP")) {
-                    d.twitterCard.setImageResource(R.drawable.card_twitter_jp);
-                    d.facebookCard.setImageResource(R.drawable.card_facebook_jp);
-                    d.instagramCard.setImageResource(R.drawable.card_instagram_jp);
+                String localeStr = locale.toString();
+                if (localeStr.equals("zh_CN")) {
+                    guideBinding.twitterCard.setImageResource(R.drawable.card_twitter_cn);
+                    guideBinding.facebookCard.setImageResource(R.drawable.card_facebook_cn);
+                    guideBinding.instagramCard.setImageResource(R.drawable.card_instagram_cn);
+                } else if (localeStr.equals("ja_JP")) {
+                    guideBinding.twitterCard.setImageResource(R.drawable.card_twitter_jp);
+                    guideBinding.facebookCard.setImageResource(R.drawable.card_facebook_jp);
+                    guideBinding.instagramCard.setImageResource(R.drawable.card_instagram_jp);
                 } else {
-                    d.twitterCard.setImageResource(R.drawable.card_twitter_en);
-                    d.facebookCard.setImageResource(R.drawable.card_facebook_en);
-                    d.instagramCard.setImageResource(R.drawable.card_instagram_en);
+                    guideBinding.twitterCard.setImageResource(R.drawable.card_twitter_en);
+                    guideBinding.facebookCard.setImageResource(R.drawable.card_facebook_en);
+                    guideBinding.instagramCard.setImageResource(R.drawable.card_instagram_en);
                 }
             }
         }
