@@ -12,6 +12,7 @@ import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
 import com.aliyun.cloudpin.basiclib.event.bus.Messenger;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivityFinddevBinding;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -37,14 +38,14 @@ public class FindDevActivity extends BaseActivity<ActivityFinddevBinding, FindDe
     @Override
     public void initData() {
         // This screen closes when the result screen reports 1 (finished) or 2 (cancelled).
-        Messenger.getDefault().register(viewModel, "token_logic_pairdev", Integer.class, (value) -> {
+        Messenger.getDefault().register(viewModel, AppConstants.TOKEN_LOGIC_PAIRDEV, Integer.class, (value) -> {
             if (value.intValue() == 1 || value.intValue() == 2) {
                 finish();
             }
         });
         // Defaults to true when the caller passes no flag; forwarded to LinkDevActivity when a
         // device is picked.
-        viewModel.isStartNext = getIntent().getBooleanExtra("isStartNext",true);
+        viewModel.isStartNext = getIntent().getBooleanExtra(AppConstants.EXTRA_ISSTARTNEXT,true);
 
         binding.findDevList.setLayoutManager(new LinearLayoutManager(this));
         binding.findDevList.setAdapter(viewModel.findDevAdapter);

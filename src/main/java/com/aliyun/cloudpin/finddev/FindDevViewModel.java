@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.aliyun.cloudpin.ble.BreezeClient;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.linkdev.LinkDevActivity;
 import com.aliyun.cloudpin.verify.AppUserStatus;
 import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
@@ -33,7 +34,7 @@ public class FindDevViewModel extends VerifyTokenViewModel implements IBreeze.Le
             stopScan();
             AppUserStatus.setScanNearMac(findDev.getAddress());
             Bundle bundle =new Bundle();
-            bundle.putBoolean("isStartNext",isStartNext);
+            bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT,isStartNext);
             startActivity(LinkDevActivity.class,bundle);
         });
     }

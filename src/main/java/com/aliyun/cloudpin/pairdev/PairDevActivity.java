@@ -10,6 +10,7 @@ import com.aliyun.cloudpin.basiclib.binding.command.BindingConsumer;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
 import com.aliyun.cloudpin.basiclib.event.bus.Messenger;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivityPairdevBinding;
 import com.bumptech.glide.Glide;
 
@@ -22,7 +23,7 @@ public class PairDevActivity extends BaseActivity<ActivityPairdevBinding, PairDe
     public void initData() {
         // The flag defaults to true when the extra is missing. Only an explicit false gives the
         // white status bar and hides the back button.
-        viewModel.isStartNext = getIntent().getBooleanExtra("isStartNext",true);
+        viewModel.isStartNext = getIntent().getBooleanExtra(AppConstants.EXTRA_ISSTARTNEXT,true);
         if(!viewModel.isStartNext) {
             setStatusBarColor(R.color.color_FFFFFF);
             binding.goBack.setVisibility(View.GONE);
@@ -31,7 +32,7 @@ public class PairDevActivity extends BaseActivity<ActivityPairdevBinding, PairDe
         }
         // Registered against the view model under "token_logic_pairdev". A value of 1 closes this
         // screen and any other value is ignored.
-        Messenger.getDefault().register(viewModel, "token_logic_pairdev", Integer.class,  new BindingConsumer<Integer>() {
+        Messenger.getDefault().register(viewModel, AppConstants.TOKEN_LOGIC_PAIRDEV, Integer.class,  new BindingConsumer<Integer>() {
             @Override
             public void call(Integer type) {
                 if(type==1){

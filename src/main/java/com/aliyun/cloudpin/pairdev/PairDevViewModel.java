@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.finddev.FindDevActivity;
 import com.aliyun.cloudpin.home.HomeActivity;
 import com.aliyun.cloudpin.scandev.ScanDevActivity;
@@ -28,13 +29,13 @@ public class PairDevViewModel extends VerifyTokenViewModel {
             isResume = false;
             Bundle bundle = new Bundle();
             // Passed on so the next screen keeps the same flow.
-            bundle.putBoolean("isStartNext", isStartNext);
+            bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, isStartNext);
             startActivity(ScanDevActivity.class, bundle);
         }
     });
     public BindingCommand findDevClick = new BindingCommand<>(() -> {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isStartNext", isStartNext);
+        bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, isStartNext);
         startActivity(FindDevActivity.class, bundle);
     });
     //点击'不，稍后继续'

@@ -11,6 +11,7 @@ import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivityPersonalBinding;
 import com.aliyun.cloudpin.selcountry.util.SelCountryUtil;
 import com.aliyun.cloudpin.verify.AppUserStatus;
@@ -21,7 +22,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
     @Override
     public void initData() {
         // This screen defaults to false, while the pair screen defaults to true.
-        viewModel.isStartNext = getIntent().getBooleanExtra("isStartNext",false);
+        viewModel.isStartNext = getIntent().getBooleanExtra(AppConstants.EXTRA_ISSTARTNEXT,false);
         //用户个人信息
         viewModel.personalInfo = AppUserStatus.getPersonalInfo();
         //多语言获取国家信息

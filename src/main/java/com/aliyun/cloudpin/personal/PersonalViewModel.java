@@ -52,7 +52,7 @@ public class PersonalViewModel extends VerifyTokenViewModel {
     //点击国家
     public BindingCommand countryClick = new BindingCommand<>(() -> {
         Bundle bundle = new Bundle();
-        bundle.putString("isocode",personalInfo.getNationality());
+        bundle.putString(AppConstants.EXTRA_ISOCODE,personalInfo.getNationality());
         startActivity(SelCountryActivity.class, bundle);
     });
 
@@ -87,7 +87,7 @@ public class PersonalViewModel extends VerifyTokenViewModel {
                                     PrefsUtils.put(getApplication(),"pinFaceInfoList","");
                                     if(isStartNext) {
                                         Bundle bundle = new Bundle();
-                                        bundle.putBoolean("isStartNext", isStartNext);
+                                        bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, isStartNext);
                                         startActivity(SocialContactActivity.class, bundle);
                                     }
                                     // The screen always closes on success. In the start-next flow
@@ -104,7 +104,7 @@ public class PersonalViewModel extends VerifyTokenViewModel {
         super(application);
         // A country picked in SelCountryActivity updates both countryInfo and the nationality
         // code. personalInfo must already be set, which initData does.
-        Messenger.getDefault().register(this, "token_select_country", CountryInfo.class, new BindingConsumer<CountryInfo>() {
+        Messenger.getDefault().register(this, AppConstants.TOKEN_SELECT_COUNTRY, CountryInfo.class, new BindingConsumer<CountryInfo>() {
             @Override
             public void call(CountryInfo countryInfo) {
                 PersonalViewModel.this.countryInfo = countryInfo;

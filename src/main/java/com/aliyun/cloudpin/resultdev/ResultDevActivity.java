@@ -12,6 +12,7 @@ import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
 import com.aliyun.cloudpin.ble.BleApi;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivityResultdevBinding;
 
 /**
@@ -25,11 +26,11 @@ public class ResultDevActivity extends BaseActivity<ActivityResultdevBinding, Re
     public void initView() {
         // isStartNext defaults to true when the extra is missing. Only then does the status bar
         // get the orange color.
-        viewModel.isStartNext = this.getIntent().getBooleanExtra("isStartNext", true);
+        viewModel.isStartNext = this.getIntent().getBooleanExtra(AppConstants.EXTRA_ISSTARTNEXT, true);
         if (viewModel.isStartNext) {
             setStatusBarColor(R.color.color_FF6A00);
         }
-        viewModel.isBindingContinue = this.getIntent().getBooleanExtra("isBindingContinue", false);
+        viewModel.isBindingContinue = this.getIntent().getBooleanExtra(AppConstants.EXTRA_ISBINDINGCONTINUE, false);
         // linkResult defaults to true, so a missing extra shows the success layout and sends the
         // bind request.
         viewModel.linkResult = this.getIntent().getBooleanExtra("linkResult", true);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
 import com.aliyun.cloudpin.basiclib.event.bus.Messenger;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.home.HomeActivity;
 import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
 
@@ -22,7 +23,7 @@ public class ResultDevViewModel extends VerifyTokenViewModel {
     //完成配网事件
     public BindingCommand finishPairClick = new BindingCommand(() -> {
         //发送消息
-        Messenger.getDefault().send(1, "token_logic_pairdev");
+        Messenger.getDefault().send(1, AppConstants.TOKEN_LOGIC_PAIRDEV);
         // Message 1 is always sent. Home is opened only when this flow was started with
         // isStartNext; otherwise the screen just closes.
         if (isStartNext) {
@@ -34,13 +35,13 @@ public class ResultDevViewModel extends VerifyTokenViewModel {
     public BindingCommand cancelPairClick = new BindingCommand(() -> {
         // A continued binding reports 3, the same code as retry. ScanDevActivity closes on 1 or 2
         // but stays open on 3, so scanning can resume.
-        Messenger.getDefault().send(isBindingContinue ? 3 : 2, "token_logic_pairdev");
+        Messenger.getDefault().send(isBindingContinue ? 3 : 2, AppConstants.TOKEN_LOGIC_PAIRDEV);
         finish();
     });
 
     //重新配网事件
     public BindingCommand againPairClick = new BindingCommand(() -> {
-        Messenger.getDefault().send(3, "token_logic_pairdev");
+        Messenger.getDefault().send(3, AppConstants.TOKEN_LOGIC_PAIRDEV);
         finish();
     });
 

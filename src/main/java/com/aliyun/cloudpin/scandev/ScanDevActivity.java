@@ -16,6 +16,7 @@ import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
 import com.aliyun.cloudpin.basiclib.event.bus.Messenger;
 import com.aliyun.cloudpin.basiclib.utils.Toaster;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivityScandevBinding;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -28,14 +29,14 @@ public class ScanDevActivity extends BaseActivity<ActivityScandevBinding, ScanDe
         this.setStatusBarColor(R.color.color_FF6A00);
         // This screen closes when the result screen reports 1 (finished) or 2 (cancelled). Code 3
         // (retry or continued binding) leaves the scanner open for another scan.
-        Messenger.getDefault().register(viewModel, "token_logic_pairdev", Integer.class, (value) -> {
+        Messenger.getDefault().register(viewModel, AppConstants.TOKEN_LOGIC_PAIRDEV, Integer.class, (value) -> {
             if (value.intValue() == 1 || value.intValue() == 2) {
                 finish();
             }
         });
         initScanView();
         // isStartNext defaults to true and is forwarded to LinkDevActivity through the view model.
-        viewModel.isStartNext = this.getIntent().getBooleanExtra("isStartNext", true);
+        viewModel.isStartNext = this.getIntent().getBooleanExtra(AppConstants.EXTRA_ISSTARTNEXT, true);
         // check permission
         RxPermissions rxPermissions = new RxPermissions(this);
         // Camera permission is asked first, and location only after camera is granted. Denying

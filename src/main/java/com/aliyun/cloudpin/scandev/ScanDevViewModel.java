@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.aliyun.cloudpin.basiclib.event.SingleLiveEvent;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.linkdev.LinkDevActivity;
 import com.aliyun.cloudpin.verify.AppUserStatus;
 import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
@@ -39,7 +40,7 @@ public class ScanDevViewModel extends VerifyTokenViewModel {
                 //跳转到配网列表
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean("isStartNext", isStartNext);
+                    bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, isStartNext);
                     ScanDevViewModel.this.startActivity(LinkDevActivity.class, bundle);
                 });
             } else {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivitySelcountryBinding;
 import com.aliyun.cloudpin.widget.InsetDivider;
 import com.aliyun.cloudpin.widget.RecyclerItemClickListener;
@@ -65,7 +66,7 @@ public class SelCountryActivity extends BaseActivity<ActivitySelcountryBinding, 
         // building and sorting the list.
         int language = getResources().getInteger(R.integer.useLanguage);
         // isocode preselects a country; null leaves nothing selected.
-        viewModel.getCountryList(getIntent().getStringExtra("isocode"), language);
+        viewModel.getCountryList(getIntent().getStringExtra(AppConstants.EXTRA_ISOCODE), language);
         // This must follow getCountryList, which fills indexList.
         binding.countryLetterBar.setBarIndexes(viewModel.getIndexList());
     }

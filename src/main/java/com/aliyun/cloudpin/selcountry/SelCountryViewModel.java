@@ -9,6 +9,7 @@ import com.aliyun.cloudpin.basiclib.binding.command.BindingAction;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
 import com.aliyun.cloudpin.basiclib.event.SingleLiveEvent;
 import com.aliyun.cloudpin.basiclib.event.bus.Messenger;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.entity.CountryInfo;
 import com.aliyun.cloudpin.selcountry.util.SelCountryUtil;
 import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
@@ -38,7 +39,7 @@ public class SelCountryViewModel extends VerifyTokenViewModel {
             if (countryInfo != null) {
                 // The selected CountryInfo is sent under "token_select_country" before the screen
                 // closes.
-                Messenger.getDefault().send(countryInfo, "token_select_country");
+                Messenger.getDefault().send(countryInfo, AppConstants.TOKEN_SELECT_COUNTRY);
                 finish();
             } else {
                 Log.d(TAG, "请选择国家");

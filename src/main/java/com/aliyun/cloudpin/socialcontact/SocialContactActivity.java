@@ -8,6 +8,7 @@ import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
 import com.aliyun.cloudpin.basiclib.localechanger.LocaleChanger;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivitySocialContactBinding;
 import com.aliyun.cloudpin.databinding.DialogSocialGuideBinding;
 import com.aliyun.cloudpin.verify.IotLoginVerifier;
@@ -20,7 +21,7 @@ public class SocialContactActivity extends BaseActivity<ActivitySocialContactBin
     public void initData() {
         // A missing extra counts as false, which makes this a standalone editor labelled "save".
         // True keeps the layout's own label and recolours the status bar.
-        viewModel.isStartNext = getIntent().getBooleanExtra("isStartNext", false);
+        viewModel.isStartNext = getIntent().getBooleanExtra(AppConstants.EXTRA_ISSTARTNEXT, false);
         if (!viewModel.isStartNext) {
             binding.done.setText(R.string.save);
         } else {

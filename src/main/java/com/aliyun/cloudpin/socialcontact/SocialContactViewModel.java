@@ -118,7 +118,7 @@ public class SocialContactViewModel extends VerifyTokenViewModel {
                             public void onCodeError(ApiEntity<UserInfo> data) {
                                 if (data.getCode() == 10012) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean("isStartNext", true);
+                                    bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, true);
                                     startActivity(PersonalActivity.class, bundle);
                                     finish();
                                 } else {

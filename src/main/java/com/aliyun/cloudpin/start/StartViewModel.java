@@ -128,7 +128,7 @@ public class StartViewModel extends VerifyTokenViewModel {
                                 // handling and then a logout.
                                 if (data.getCode() == 10012) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean("isStartNext", true);
+                                    bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, true);
                                     startActivity(PersonalActivity.class, bundle);
                                     finish();
                                 } else {

@@ -83,7 +83,7 @@ public class IotLoginVerifier {
                         if (apiEntity.getCode() == 10012) {
                             if (isStartNext) {
                                 Intent intent = new Intent(activity, PersonalActivity.class);
-                                intent.putExtra("isStartNext", true);
+                                intent.putExtra(AppConstants.EXTRA_ISSTARTNEXT, true);
                                 activity.startActivity(intent);
                             }
                             activity.finish();
@@ -180,11 +180,11 @@ public class IotLoginVerifier {
         if (!AppUserStatus.isNewUser()) {
             if (AppUserStatus.isUnBindStatus()) {
                 Intent intent = new Intent(activity, PairDevActivity.class);
-                intent.putExtra("isStartNext", true);
+                intent.putExtra(AppConstants.EXTRA_ISSTARTNEXT, true);
                 activity.startActivity(intent);
             } else if (AppUserStatus.isBindingStatus()) {
                 Intent intent = new Intent(activity, LinkDevActivity.class);
-                intent.putExtra("isBindingContinue", true);
+                intent.putExtra(AppConstants.EXTRA_ISBINDINGCONTINUE, true);
                 activity.startActivity(intent);
             } else {
                 CloudPinApplication.instance().startConnectBreezeDev();
@@ -192,7 +192,7 @@ public class IotLoginVerifier {
             }
         } else {
             Intent intent = new Intent(activity, PairDevActivity.class);
-            intent.putExtra("isStartNext", true);
+            intent.putExtra(AppConstants.EXTRA_ISSTARTNEXT, true);
             activity.startActivity(intent);
         }
         activity.finish();
