@@ -84,7 +84,7 @@ public class PersonalViewModel extends VerifyTokenViewModel {
                                     AppUserStatus.setPersonalInfo(personalInfo,countryInfo);
                                     //清除缓存，重新查询
                                     AppUserStatus.setUserPinFaceInfo(null);
-                                    PrefsUtils.put(getApplication(),"pinFaceInfoList","");
+                                    PrefsUtils.put(getApplication(),AppConstants.SETKEY_PINLIST,"");
                                     if(isStartNext) {
                                         Bundle bundle = new Bundle();
                                         bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, isStartNext);

@@ -22,6 +22,7 @@ import com.aliyun.cloudpin.api.ApiSuccess;
 import com.aliyun.cloudpin.artworkdetail.ArtworkDetailActivity;
 import com.aliyun.cloudpin.basiclib.event.SingleLiveEvent;
 import com.aliyun.cloudpin.basiclib.utils.PrefsUtils;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.entity.LockedPinFaceList;
 import com.aliyun.cloudpin.entity.PinFaceInfo;
 import com.aliyun.cloudpin.entity.UnLockedPinFaceIds;
@@ -58,7 +59,7 @@ public class PinLibraryViewModel extends VerifyTokenViewModel {
      * unlocked URLs, in that order.
      */
     public void getPinFaceList() {
-        final String serializedPinFaceInfoList = PrefsUtils.get(getApplication(), "pinFaceInfoList", "");
+        final String serializedPinFaceInfoList = PrefsUtils.get(getApplication(), AppConstants.SETKEY_PINLIST, "");
         if (!TextUtils.isEmpty(serializedPinFaceInfoList)) {
             lockedPinFaceInfoList = JSON.parseArray(serializedPinFaceInfoList, PinFaceInfo.class);
             Log.d(TAG, "getLockedPinFaceList:" + lockedPinFaceInfoList.size());
@@ -101,7 +102,7 @@ public class PinLibraryViewModel extends VerifyTokenViewModel {
                                 lockedPinFaceInfoList = lockedPinFaceList.getLockedpinfaces();
                                 if (lockedPinFaceInfoList != null) {
                                     Log.d(TAG, "getLockedPinFaceList:" + lockedPinFaceInfoList.size());
-                                    PrefsUtils.put(getApplication(), "pinFaceInfoList", JSON.toJSONString(lockedPinFaceInfoList));
+                                    PrefsUtils.put(getApplication(), AppConstants.SETKEY_PINLIST, JSON.toJSONString(lockedPinFaceInfoList));
                                 } else {
                                     lockedPinFaceInfoList = new ArrayList<>();
                                 }

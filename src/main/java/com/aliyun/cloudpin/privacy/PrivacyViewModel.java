@@ -6,6 +6,7 @@ import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
 import com.aliyun.cloudpin.basiclib.localechanger.LocaleChanger;
 import com.aliyun.cloudpin.basiclib.utils.PrefsUtils;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.iotlogin.callback.DefaultLoginCallback;
 import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
 
@@ -38,7 +39,7 @@ public class PrivacyViewModel extends VerifyTokenViewModel {
 
     public BindingCommand agreeClick = new BindingCommand<>( () -> {
         //记录隐私弹框已点击同意
-        PrefsUtils.put(getApplication(), "isAgreePrivacy", true);
+        PrefsUtils.put(getApplication(), AppConstants.SETKEY_AGREEPRIVACY, true);
         loginActivity(new DefaultLoginCallback(true));
     });
 

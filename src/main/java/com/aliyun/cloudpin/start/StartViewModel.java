@@ -83,11 +83,11 @@ public class StartViewModel extends VerifyTokenViewModel {
         }
         // The intro is checked before the privacy agreement, so a fresh install sees it first. The
         // flag is cleared before navigating, so the intro shows only once.
-        if (PrefsUtils.get(getApplication(), "isNewInstall", true)) {
-            PrefsUtils.put(getApplication(), "isNewInstall", false);
+        if (PrefsUtils.get(getApplication(), AppConstants.SETKEY_NEWINSTALL, true)) {
+            PrefsUtils.put(getApplication(), AppConstants.SETKEY_NEWINSTALL, false);
             startActivity(BriefActivity.class);
             finish();
-        } else if (PrefsUtils.get(getApplication(), "isAgreePrivacy", false)) {
+        } else if (PrefsUtils.get(getApplication(), AppConstants.SETKEY_AGREEPRIVACY, false)) {
             // Privacy was accepted but there is no login session, so the logout path takes over
             // routing.
             if (LoginBusiness.isLogin()) {

@@ -8,6 +8,7 @@ import com.aliyun.alink.linksdk.channel.gateway.api.subdevice.ISubDeviceChannel;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.basiclib.utils.PrefsUtils;
 import com.aliyun.cloudpin.ble.BreezeHelper;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.entity.CountryInfo;
 import com.aliyun.cloudpin.entity.PersonalInfo;
 import com.aliyun.cloudpin.entity.SocialInfo;
@@ -70,7 +71,7 @@ public class AppUserStatus {
      * If nothing is stored, the default empty UserInfo stays in place.
      */
     public static void initUserInfo() {
-        String userData = PrefsUtils.get(CloudPinApplication.instance(), "keyUserInfo", "");
+        String userData = PrefsUtils.get(CloudPinApplication.instance(), AppConstants.SETKEY_USERINFO, "");
         if (!TextUtils.isEmpty(userData)) {
             userInfo = JSON.parseObject(userData, UserInfo.class);
             if (isAvailableName(userInfo.getDeviceName())) {
@@ -91,7 +92,7 @@ public class AppUserStatus {
 
     private static void saveUserInfo() {
         String userData = JSON.toJSONString(userInfo);
-        PrefsUtils.put(CloudPinApplication.instance(), "keyUserInfo", userData);
+        PrefsUtils.put(CloudPinApplication.instance(), AppConstants.SETKEY_USERINFO, userData);
     }
 
     public static boolean isConfirmUserInfo() {
@@ -325,7 +326,7 @@ public class AppUserStatus {
         // Preferences are written only when the level changes.
         if (achieveLevel != level) {
             achieveLevel = level;
-            PrefsUtils.put(CloudPinApplication.instance(), "achieveLevel", level);
+            PrefsUtils.put(CloudPinApplication.instance(), AppConstants.SETKEY_ACHIEVELEVEL, level);
         }
     }
 
@@ -333,7 +334,7 @@ public class AppUserStatus {
         // 0 means the level has not been loaded yet, so it is read lazily from preferences with a
         // default of 1.
         if (achieveLevel == 0) {
-            achieveLevel = PrefsUtils.get(CloudPinApplication.instance(), "achieveLevel", 1);
+            achieveLevel = PrefsUtils.get(CloudPinApplication.instance(), AppConstants.SETKEY_ACHIEVELEVEL, 1);
         }
         return Utils.getAchieveLevelResId(achieveLevel);
     }
