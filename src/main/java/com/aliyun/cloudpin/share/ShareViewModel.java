@@ -12,6 +12,7 @@ import com.aliyun.cloudpin.api.ApiParams;
 import com.aliyun.cloudpin.api.ApiSuccess;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
 import com.aliyun.cloudpin.basiclib.event.SingleLiveEvent;
+import com.aliyun.cloudpin.basiclib.utils.UmSdk;
 import com.aliyun.cloudpin.entity.HomePageInfo;
 import com.aliyun.cloudpin.verify.VerifyTokenViewModel;
 
@@ -31,13 +32,13 @@ public class ShareViewModel extends VerifyTokenViewModel {
      * shareMedia.
      */
     public BindingCommand shareTwitterClick = new BindingCommand(() -> {
-        shareLiveEvent.setValue(2);
+        shareLiveEvent.setValue(UmSdk.PLATFORM_TWITTER);
     });
     public BindingCommand shareFacebookClick = new BindingCommand(() -> {
-        shareLiveEvent.setValue(3);
+        shareLiveEvent.setValue(UmSdk.PLATFORM_FACEBOOK);
     });
     public BindingCommand shareInstagramClick = new BindingCommand(() -> {
-        shareLiveEvent.setValue(1);
+        shareLiveEvent.setValue(UmSdk.PLATFORM_INSTAGRAM);
     });
 
 

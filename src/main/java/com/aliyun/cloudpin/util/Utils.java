@@ -1,6 +1,7 @@
 package com.aliyun.cloudpin.util;
 
 import com.aliyun.cloudpin.R;
+import com.aliyun.cloudpin.constant.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,24 +30,24 @@ public class Utils {
      */
     public static int getAchieveLevel(int count) {
         if (count >= 151) {
-            return 4;
+            return AppConstants.ACHIEVELEVEL_GOLD;
         } else if (count >= 101) {
-            return 3;
+            return AppConstants.ACHIEVELEVEL_SILVER;
         } else if (count >= 51) {
-            return 2;
+            return AppConstants.ACHIEVELEVEL_BRONZE;
         }
-        return 1;
+        return AppConstants.ACHIEVELEVEL_ROOKIE;
     }
 
     /**
      * Any level outside 1-3, including 0, gives the gold drawable.
      */
     public static int getAchieveLevelResId(int level) {
-        if (level == 1) {
+        if (level == AppConstants.ACHIEVELEVEL_ROOKIE) {
             return R.drawable.pin_achieve_rookie;
-        } else if (level == 2) {
+        } else if (level == AppConstants.ACHIEVELEVEL_BRONZE) {
             return R.drawable.pin_achieve_bronze;
-        } else if (level == 3) {
+        } else if (level == AppConstants.ACHIEVELEVEL_SILVER) {
             return R.drawable.pin_achieve_silver;
         } else {
             return R.drawable.pin_achieve_gold;

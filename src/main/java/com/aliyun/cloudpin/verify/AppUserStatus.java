@@ -334,7 +334,7 @@ public class AppUserStatus {
         // 0 means the level has not been loaded yet, so it is read lazily from preferences with a
         // default of 1.
         if (achieveLevel == 0) {
-            achieveLevel = PrefsUtils.get(CloudPinApplication.instance(), AppConstants.SETKEY_ACHIEVELEVEL, 1);
+            achieveLevel = PrefsUtils.get(CloudPinApplication.instance(), AppConstants.SETKEY_ACHIEVELEVEL, AppConstants.ACHIEVELEVEL_ROOKIE);
         }
         return Utils.getAchieveLevelResId(achieveLevel);
     }

@@ -160,7 +160,7 @@ public class IotLoginVerifier {
         AppUserStatus.setBindStatus(0);
         AppUserStatus.clearUserInfo();
         AppUserStatus.setUserPinFaceInfo(null);
-        AppUserStatus.setAchieveLevel(1);
+        AppUserStatus.setAchieveLevel(AppConstants.ACHIEVELEVEL_ROOKIE);
         CloudPinApplication application = CloudPinApplication.instance();
         String localClassName = activity.getLocalClassName();
         // StartActivity passes false to stopConnectBreezeDev; every other screen passes true.
