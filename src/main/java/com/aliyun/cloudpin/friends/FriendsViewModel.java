@@ -205,7 +205,7 @@ public class FriendsViewModel extends VerifyTokenViewModel implements IBreezeDev
                 // The timestamp is in seconds. Pages are a fixed 10 entries.
                 params.put("timestamp", System.currentTimeMillis() / 1000);
                 params.put("pageNo", pageNo);
-                params.put("pageSize", 10);
+                params.put("pageSize", ApiParams.PAGE_SIZE);
                 return ApiFactory.getApi().friends(params)
                         .compose(ApiCompose.applySchedulers())
                         .subscribe(new ApiSuccess<FriendList>(FriendsViewModel.this, this) {

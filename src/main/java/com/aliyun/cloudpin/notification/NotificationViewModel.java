@@ -156,7 +156,7 @@ public class NotificationViewModel extends VerifyTokenViewModel {
             public Disposable realRequest() {
                 ArrayMap<String, Object> params = ApiParams.getCommonParams();
                 params.put("pageNo", pageNo);
-                params.put("pageSize", 10);
+                params.put("pageSize", ApiParams.PAGE_SIZE);
                 return ApiFactory.getApi().notification(params)
                         .compose(ApiCompose.applySchedulers())
                         .subscribe(new ApiSuccess<NotificationList>(NotificationViewModel.this, this){

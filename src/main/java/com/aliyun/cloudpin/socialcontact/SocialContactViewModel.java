@@ -13,6 +13,7 @@ import com.aliyun.cloudpin.api.ApiException;
 import com.aliyun.cloudpin.api.ApiFactory;
 import com.aliyun.cloudpin.api.ApiFailure;
 import com.aliyun.cloudpin.api.ApiParams;
+import com.aliyun.cloudpin.api.ApiStatusCode;
 import com.aliyun.cloudpin.api.ApiSuccess;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingAction;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
@@ -116,7 +117,7 @@ public class SocialContactViewModel extends VerifyTokenViewModel {
                             }
                             @Override
                             public void onCodeError(ApiEntity<UserInfo> data) {
-                                if (data.getCode() == 10012) {
+                                if (data.getCode() == ApiStatusCode.PERSONINFO_NOT_FOUND) {
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, true);
                                     startActivity(PersonalActivity.class, bundle);

@@ -15,6 +15,7 @@ import com.aliyun.cloudpin.api.ApiException;
 import com.aliyun.cloudpin.api.ApiFactory;
 import com.aliyun.cloudpin.api.ApiFailure;
 import com.aliyun.cloudpin.api.ApiParams;
+import com.aliyun.cloudpin.api.ApiStatusCode;
 import com.aliyun.cloudpin.api.ApiSuccess;
 import com.aliyun.cloudpin.basiclib.event.SingleLiveEvent;
 import com.aliyun.cloudpin.basiclib.utils.PrefsUtils;
@@ -126,7 +127,7 @@ public class StartViewModel extends VerifyTokenViewModel {
                                 // 10012 sends the user to PersonalActivity with isStartNext true,
                                 // and the flow continues from there. Other codes get the default
                                 // handling and then a logout.
-                                if (data.getCode() == 10012) {
+                                if (data.getCode() == ApiStatusCode.PERSONINFO_NOT_FOUND) {
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, true);
                                     startActivity(PersonalActivity.class, bundle);

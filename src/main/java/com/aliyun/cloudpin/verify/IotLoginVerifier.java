@@ -12,6 +12,7 @@ import com.aliyun.cloudpin.api.ApiException;
 import com.aliyun.cloudpin.api.ApiFactory;
 import com.aliyun.cloudpin.api.ApiFailure;
 import com.aliyun.cloudpin.api.ApiParams;
+import com.aliyun.cloudpin.api.ApiStatusCode;
 import com.aliyun.cloudpin.api.ApiSuccess;
 import com.aliyun.cloudpin.basiclib.iotlogin.IotLogoutCallback;
 import com.aliyun.cloudpin.basiclib.utils.KLog;
@@ -80,7 +81,7 @@ public class IotLoginVerifier {
                         VerifierWithDialog.dismissProgressDialog();
                         // 10012 opens the personal info screen only when isStartNext is set. The
                         // current activity finishes in either case.
-                        if (apiEntity.getCode() == 10012) {
+                        if (apiEntity.getCode() == ApiStatusCode.PERSONINFO_NOT_FOUND) {
                             if (isStartNext) {
                                 Intent intent = new Intent(activity, PersonalActivity.class);
                                 intent.putExtra(AppConstants.EXTRA_ISSTARTNEXT, true);
@@ -90,22 +91,22 @@ public class IotLoginVerifier {
                         } else {
                             // Other codes only show a toast and leave the activity open.
                             switch (apiEntity.getCode()) {
-                                case 10021:
+                                case ApiStatusCode.USER_BOUND:
                                     Toaster.showShort(activity, R.string.toast_app_already_paired);
                                     break;
-                                case 10020:
+                                case ApiStatusCode.DEVICE_BOUND:
                                     Toaster.showShort(activity, R.string.toast_pin_already_paired);
                                     break;
-                                case 10022:
+                                case ApiStatusCode.DEVICE_NOT_BOUND:
                                     Toaster.showShort(activity, R.string.toast_app_no_paired);
                                     break;
-                                case 10025:
+                                case ApiStatusCode.DEVICE_BINDING:
                                     Toaster.showShort(activity, R.string.toast_app_pairing);
                                     break;
-                                case 10030:
+                                case ApiStatusCode.SENSITIVE_PERSONINFO:
                                     Toaster.showShort(activity, R.string.toast_inappropriate_word);
                                     break;
-                                case 10011:
+                                case ApiStatusCode.INVALID_TOKEN:
                                     Toaster.showShort(activity, R.string.toast_login_session_expired);
                                     break;
                                 default:
