@@ -111,7 +111,7 @@ public class FriendsViewModel extends VerifyTokenViewModel implements IBreezeDev
         // other message is dropped.
         if (value != null && value.length > 0) {
             //好友更新上报
-            if (86 == value[0]) {
+            if (BleResp.CMD_FRIEND_UPD == value[0]) {
                 Log.d(TAG,"rcvd friends upd report:"+ Util.toHexString(value));
                 getHasStoredFriendCount(true);
             }
@@ -152,7 +152,7 @@ public class FriendsViewModel extends VerifyTokenViewModel implements IBreezeDev
                     if (null != responseData && responseData.length > 1) {
                         byte sign = responseData[0];
                         //好友查询响应
-                        if (85 == sign) {
+                        if (BleResp.CMD_FRIEND_QRY == sign) {
                             List<ExchangeFriendInfo> list = parser.parse(responseData);
                             if(needReport){
                                 reportFriendsInfo(list);
@@ -162,7 +162,7 @@ public class FriendsViewModel extends VerifyTokenViewModel implements IBreezeDev
                 } else {
                     Log.d(TAG,"friend qry fail");
                 }
-            } else if(10 != code){
+            } else if(AppConstants.BLE_ERROR_NOT_READY != code){
                 Log.d(TAG,"sendMessage fail error:"+code);
             }
         });
