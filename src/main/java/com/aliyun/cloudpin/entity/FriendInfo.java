@@ -1,6 +1,7 @@
 package com.aliyun.cloudpin.entity;
 
 import com.aliyun.cloudpin.basiclib.utils.DateUtil;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.util.Utils;
 
 import java.text.SimpleDateFormat;
@@ -233,9 +234,9 @@ public class FriendInfo {
         if (version == 2) {
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(realTime);
-            // Field 5 is Calendar.DAY_OF_MONTH. The text DateUtil returns for that day is inserted
-            // just before the comma of "MMM dd, yyyy".
-            int d = calendar.get(5);
+            // The text DateUtil returns for the day of month is inserted just before the comma of
+            // "MMM dd, yyyy".
+            int d = calendar.get(Calendar.DAY_OF_MONTH);
             date = date.replace(",", DateUtil.getDayNumberSuffix(d) + ",");
         }
 
@@ -252,7 +253,7 @@ public class FriendInfo {
     private long getRealTime() {
         long realTime = this.timestamp;
         if (this.timestamp < 1000000000000L) {
-            realTime = (1577836800L + 24L * this.getTimestamp() * 60L * 60L) * 1000L;
+            realTime = (AppConstants.CPST_OFFSET + 24L * this.getTimestamp() * 60L * 60L) * 1000L;
         }
 
         return realTime;
@@ -264,7 +265,7 @@ public class FriendInfo {
      */
     public boolean isToday() {
         long now = Calendar.getInstance().getTimeInMillis() / 1000L;
-        long secondsSinceCustomEpoch = now - 1577836800L;
+        long secondsSinceCustomEpoch = now - AppConstants.CPST_OFFSET;
         long hoursSinceCustomEpoch = secondsSinceCustomEpoch / 3600L;
         long customDay = hoursSinceCustomEpoch / 24L;
         return customDay == this.timestamp;

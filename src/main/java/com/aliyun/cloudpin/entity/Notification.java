@@ -1,6 +1,7 @@
 package com.aliyun.cloudpin.entity;
 
 import com.aliyun.cloudpin.basiclib.utils.DateUtil;
+import com.aliyun.cloudpin.constant.AppConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -134,10 +135,10 @@ public class Notification {
         if (this.dayTime == 0L) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(this.date);
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            this.dayTime = calendar.getTimeInMillis() / 86400000L;
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            this.dayTime = calendar.getTimeInMillis() / AppConstants.DAY_TIME;
         }
 
         return this.dayTime;
@@ -156,8 +157,8 @@ public class Notification {
         if (version == 2) {
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
-            // Field 5 is DAY_OF_MONTH. Its suffix text goes just before the comma.
-            int d = calendar.get(5);
+            // The suffix text of the day of month goes just before the comma.
+            int d = calendar.get(Calendar.DAY_OF_MONTH);
             date = date.replace(",", DateUtil.getDayNumberSuffix(d) + ",");
         }
 
@@ -172,10 +173,10 @@ public class Notification {
      */
     public boolean isToday() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        return calendar.getTimeInMillis() / 86400000L == this.getDayTime();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        return calendar.getTimeInMillis() / AppConstants.DAY_TIME == this.getDayTime();
     }
 
     /**
