@@ -226,12 +226,12 @@ public class FriendInfo {
      * Locale.ENGLISH keeps month names and AM/PM in English.
      */
     private void formatTime(int version) {
-        String day = version == 2 ? "MMM dd, yyyy" : "yyyy年MM月dd日";
+        String day = version == AppConstants.LANGUAGE_ENGLISH ? "MMM dd, yyyy" : "yyyy年MM月dd日";
         long realTime = this.getRealTime();
         SimpleDateFormat formatter = new SimpleDateFormat(day + "-hh:mm aa", Locale.ENGLISH);
         String date = formatter.format(realTime);
         Calendar calendar;
-        if (version == 2) {
+        if (version == AppConstants.LANGUAGE_ENGLISH) {
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(realTime);
             // The text DateUtil returns for the day of month is inserted just before the comma of

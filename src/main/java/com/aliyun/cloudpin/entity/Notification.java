@@ -149,12 +149,12 @@ public class Notification {
      * marker.
      */
     private void formatTime(int version) {
-        String day = version == 2 ? "MMM dd, yyyy" : "yyyy年MM月dd日";
+        String day = version == AppConstants.LANGUAGE_ENGLISH ? "MMM dd, yyyy" : "yyyy年MM月dd日";
         SimpleDateFormat formatter = new SimpleDateFormat(day + "-HH:mm", Locale.ENGLISH);
         long time = this.date;
         String date = formatter.format(time);
         Calendar calendar;
-        if (version == 2) {
+        if (version == AppConstants.LANGUAGE_ENGLISH) {
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
             // The suffix text of the day of month goes just before the comma.

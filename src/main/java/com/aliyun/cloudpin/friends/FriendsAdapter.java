@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.cloudpin.R;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ItemFriendsBinding;
 import com.aliyun.cloudpin.databinding.ItemFriendsHeaderBinding;
 import com.aliyun.cloudpin.entity.FriendInfo;
@@ -139,7 +140,7 @@ public class FriendsAdapter extends LoadMoreAdapter<FriendInfo, FriendsAdapter.V
         private void setItemCount(Context context, String itemNum, int itemStringId) {
             // With useLanguage 2, the font covers the whole text. Otherwise only the number is
             // spanned. For example, "120" plus the suffix gets the font on characters 0 to 3 only.
-            if (context.getResources().getInteger(R.integer.useLanguage) == 2) {
+            if (context.getResources().getInteger(R.integer.useLanguage) == AppConstants.LANGUAGE_ENGLISH) {
                 itemFriendsBinding.itemCount.setTypeface(aliTypeface);
                 itemFriendsBinding.itemCount.setText(
                         itemNum + context.getString(itemStringId));

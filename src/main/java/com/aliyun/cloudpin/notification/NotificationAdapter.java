@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.cloudpin.R;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ItemNotificationBinding;
 import com.aliyun.cloudpin.databinding.ItemNotificationHeaderBinding;
 import com.aliyun.cloudpin.entity.Notification;
@@ -106,7 +107,7 @@ public class NotificationAdapter extends LoadMoreAdapter<Notification, Notificat
                     itemNotificationBinding.pinfaceImage.setImageResource(R.drawable.achieve_medal_gold);
                 }
 
-                if (context.getResources().getInteger(R.integer.useLanguage) == 2)
+                if (context.getResources().getInteger(R.integer.useLanguage) == AppConstants.LANGUAGE_ENGLISH)
                     itemNotificationBinding.notifyName.append(" Level");
                 itemNotificationBinding.notifyType.setText(R.string.achievement);
             }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.alibaba.sdk.android.openaccount.ui.widget.SiderBar;
 import com.aliyun.cloudpin.R;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.widget.util.AliFontUtil;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class AliFontSiderBar extends SiderBar {
         super(context, attrs);
         int useLanguage = context.getResources().getInteger(R.integer.useLanguage);// 国际化
         // When useLanguage is 3, the system default typeface replaces the custom one.
-        if (useLanguage == 3){
+        if (useLanguage == AppConstants.LANGUAGE_JPAN){
             typeface = Typeface.DEFAULT;
         } else {
             typeface = AliFontUtil.getTypeface(context, 3);

@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.selcountry.util;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.aliyun.cloudpin.CloudPinApplication;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.entity.CountryInfo;
 
 import java.io.IOException;
@@ -22,9 +23,9 @@ public class SelCountryUtil {
             // Language 1 picks the zh-cn file, 3 the ja-jp file; any other value falls back to
             // en-us.
             String fileName = "countries/en-us.json";
-            if (language == 1) {
+            if (language == AppConstants.LANGUAGE_CHINA) {
                 fileName = "countries/zh-cn.json";
-            } else if (language == 3) {
+            } else if (language == AppConstants.LANGUAGE_JPAN) {
                 fileName = "countries/ja-jp.json";
             }
             InputStream inputStream = CloudPinApplication.instance().getAssets().open(fileName);
