@@ -31,7 +31,7 @@ public class AliFontSiderBar extends SiderBar {
         if (useLanguage == AppConstants.LANGUAGE_JPAN){
             typeface = Typeface.DEFAULT;
         } else {
-            typeface = AliFontUtil.getTypeface(context, 3);
+            typeface = AliFontUtil.getTypeface(context, AliFontUtil.ALIBABASANS_REGULAR);
         }
         b = new String[] { "#", "A", "B", "C", "D", "E", "F", "G", "H",
                 "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",

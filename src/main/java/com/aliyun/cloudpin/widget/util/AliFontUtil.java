@@ -21,21 +21,21 @@ public class AliFontUtil {
     }
 
     /**
-     * Reads the aliFont styleable by index. 3 turns on the asset font for the text view and 2
-     * picks its type. 1 and 0 do the same for the layout. When a flag is off, the view gets
-     * DEFAULT_BOLD.
+     * Reads the aliFont styleable. textUseAlibabaSans turns on the asset font for the text view and
+     * textAlibabaSans picks its type. hintUseAlibabaSans and hintAlibabaSans do the same for the
+     * layout. When a flag is off, the view gets DEFAULT_BOLD.
      */
     public static void setInitFont(TextInputLayout layout, TextView tv, Context c, AttributeSet attrs) {
         TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.aliFont);
-        if (a.getBoolean(3, false)) {
-            tv.setTypeface(getTypeface(c, a.getInt(2, ALIBABASANS_MEDIUM)));
+        if (a.getBoolean(R.styleable.aliFont_textUseAlibabaSans, false)) {
+            tv.setTypeface(getTypeface(c, a.getInt(R.styleable.aliFont_textAlibabaSans, ALIBABASANS_MEDIUM)));
         } else {
             tv.setTypeface(Typeface.DEFAULT_BOLD);
         }
 
         if (layout != null) {
-            if (a.getBoolean(1, false)) {
-                layout.setTypeface(getTypeface(c, a.getInt(0, ALIBABASANS_MEDIUM)));
+            if (a.getBoolean(R.styleable.aliFont_hintUseAlibabaSans, false)) {
+                layout.setTypeface(getTypeface(c, a.getInt(R.styleable.aliFont_hintAlibabaSans, ALIBABASANS_MEDIUM)));
             } else {
                 layout.setTypeface(Typeface.DEFAULT_BOLD);
             }
