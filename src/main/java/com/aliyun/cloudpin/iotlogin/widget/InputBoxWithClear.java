@@ -37,7 +37,7 @@ public class InputBoxWithClear extends com.alibaba.sdk.android.openaccount.ui.wi
                         "inputBox_ali_sdk_openaccount_attrs_digits"));
         if (digits != null) {
             // 设置允许输入的字符列表
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // API 26 and above use the locale-aware DigitsKeyListener constructor; older
                 // versions use the no-argument one.
                 getEditText().setKeyListener(new LimitInputListener(Locale.getDefault(), digits));
