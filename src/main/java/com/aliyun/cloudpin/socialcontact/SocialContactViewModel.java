@@ -50,7 +50,7 @@ public class SocialContactViewModel extends VerifyTokenViewModel {
     }
 
     public BindingCommand clickToGuide = new BindingCommand(() -> {
-        BindingAlertIdPair alertIdPair = new BindingAlertIdPair(R.layout.dialog_social_guide, 1006);
+        BindingAlertIdPair alertIdPair = new BindingAlertIdPair(R.layout.dialog_social_guide, AppConstants.CONFIG_SOCIAL_DIALOG);
         alertIdPair.setHeightRadio(0.88f);
         showAlertDialog(alertIdPair);
     });
