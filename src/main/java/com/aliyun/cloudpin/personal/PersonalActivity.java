@@ -107,12 +107,12 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         // A useLanguage value of 2 selects the en padding dimensions. Any other value uses the cn
         // ones.
         if(getResources().getInteger(R.integer.useLanguage) == AppConstants.LANGUAGE_ENGLISH){
-            int paddingTop = (int) getResources().getDimensionPixelSize(R.dimen.enEditTextMarginTop);
-            int paddingBottom = (int) getResources().getDimensionPixelSize(R.dimen.enEditTextMarginBottom);
+            int paddingTop = getResources().getDimensionPixelSize(R.dimen.enEditTextMarginTop);
+            int paddingBottom = getResources().getDimensionPixelSize(R.dimen.enEditTextMarginBottom);
             binding.nationality.setPadding(0,paddingTop,0,paddingBottom);
         }else{
-            int paddingTop = (int) getResources().getDimensionPixelSize(R.dimen.cnEditTextMarginTop);
-            int paddingBottom = (int) getResources().getDimensionPixelSize(R.dimen.cnEditTextMarginBottom);
+            int paddingTop = getResources().getDimensionPixelSize(R.dimen.cnEditTextMarginTop);
+            int paddingBottom = getResources().getDimensionPixelSize(R.dimen.cnEditTextMarginBottom);
             binding.nationality.setPadding(0,paddingTop,0,paddingBottom);
         }
 
