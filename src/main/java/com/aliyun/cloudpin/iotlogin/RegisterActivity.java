@@ -136,8 +136,7 @@ public class RegisterActivity extends EmailRegisterActivity implements IStartNex
     protected void checkEmail(String sessionId, String nocToken, String sig) {
         // Sends the verification email through SendEmailTask. Empty session, token or sig values
         // are left out of the request.
-        SendEmailTask sendEmailTask = new SendEmailTask(this, sessionId, nocToken, sig);
-        sendEmailTask.execute();
+        new SendEmailTask(this, sessionId, nocToken, sig).execute();
     }
 
     private void toastMessage(Context context, String msg, int code) {

@@ -29,13 +29,12 @@ public class PinLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         pinFaceInfoList = new ArrayList<>();
         // 33 placeholder entries with ids 1 to 33 let the grid show before the real list arrives.
         // Their name and URL are non-null, so bind leaves the lock hidden and uses the name as is.
-        List<PinFaceInfo> fakePinFaceInfoList = pinFaceInfoList;
         for (int i = 1; i <= 33; i++) {
             PinFaceInfo pinFaceInfo = new PinFaceInfo();
             pinFaceInfo.setPinfaceid(i);
             pinFaceInfo.setEncodedUrl("");
             pinFaceInfo.setPinfaceName("");
-            fakePinFaceInfoList.add(pinFaceInfo);
+            pinFaceInfoList.add(pinFaceInfo);
         }
     }
 

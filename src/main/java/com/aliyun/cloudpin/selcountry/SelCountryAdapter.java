@@ -104,8 +104,7 @@ public class SelCountryAdapter extends RecyclerView.Adapter<SelCountryAdapter.Vi
 
     @Override
     public long getItemId(int i) {
-        CountryInfo s = getItem(i);
-        return s.hashCode();
+        return getItem(i).hashCode();
     }
 
     @Override
