@@ -21,7 +21,7 @@ public class FriendDataParser implements BleDataParser<List<ExchangeFriendInfo>>
       return null;
     }
     List<ExchangeFriendInfo> list = new ArrayList<>();
-    if (bytes[0] == 0x55 && bytes.length > 1) {
+    if (bytes[0] == BleResp.CMD_FRIEND_QRY && bytes.length > 1) {
       // Signed byte: counts above 127 turn negative and fail the length check. Two friends need 2
       // + 2*4 = 10 bytes.
       int friendCount = bytes[1];

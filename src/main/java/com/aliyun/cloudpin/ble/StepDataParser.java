@@ -27,7 +27,7 @@ public class StepDataParser implements BleDataParser<List<StepPerHour>> {
 
         result = new ArrayList<>();
 
-        if (byteArray[0] != 'S' || byteArray.length < 2) {
+        if (byteArray[0] != BleResp.CMD_STEP_PER_HOUR_QRY || byteArray.length < 2) {
             return result;
         }
 

@@ -213,7 +213,7 @@ public class SyncStepHistTimerTask {
                 if (1 == ret ) {
 
                     if (!BleResp.isFail(data) && data != null && data.length > 1) {
-                        if (data[0] == 'S') {
+                        if (data[0] == BleResp.CMD_STEP_PER_HOUR_QRY) {
                             List<StepPerHour> list = parser.parse(data);
                             Log.d(TAG, "stepPerHourSingleShotQry " + list);
                             error = false;
