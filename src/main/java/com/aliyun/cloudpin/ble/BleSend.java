@@ -1,5 +1,6 @@
 package com.aliyun.cloudpin.ble;
 
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.iot.ble.util.Util;
 
 import java.nio.ByteBuffer;
@@ -218,8 +219,7 @@ public class BleSend {
         String cmdStr = to1ByteHexStrLeftPad0(CMD_SYNC_TIME);
         buffer.append(cmdStr);
         String paramStr;
-        long baseMillisOf2020 = 1577836800L;
-        date = date - baseMillisOf2020;
+        date = date - AppConstants.CPST_OFFSET;
         paramStr = toLittleEndianHexStr((int) date, 4);
         buffer.append(paramStr);
 

@@ -1,5 +1,6 @@
 package com.aliyun.cloudpin.ble;
 
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.entity.StepPerHour;
 
 import java.nio.ByteBuffer;
@@ -56,7 +57,7 @@ public class StepDataParser implements BleDataParser<List<StepPerHour>> {
             stepPerHour.setStep(steps);
             // cputHour counts hours since 2020-01-01 00:00:00 UTC (1577836800 s)
             stepPerHour.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(
-                    (1577836800L + cputHour * 60 * 60) * 1000L)));
+                    (AppConstants.CPST_OFFSET + cputHour * 60 * 60) * 1000L)));
             result.add(stepPerHour);
         }
 

@@ -192,7 +192,7 @@ public class SyncStepHistTimerTask {
         }
 
         // hours since 2020-01-01 00:00:00 UTC (1577836800 s)
-        long diff = firstDay.getTime() / 1000L - 1577836800L;
+        long diff = firstDay.getTime() / 1000L - AppConstants.CPST_OFFSET;
         return (int) (diff / 3600L);
     }
 
@@ -278,7 +278,7 @@ public class SyncStepHistTimerTask {
             Map<String, List<StepPerHour>> stepsInfoMap = new HashMap<>();
             for (StepPerHour stepPerHour : stepPerHours) {
                 long cputHour =  stepPerHour.getCputHour();
-                Date date = new Date((1577836800L + 3600 * cputHour) * 1000L);
+                Date date = new Date((AppConstants.CPST_OFFSET + 3600 * cputHour) * 1000L);
                 String dateFmt = getDateFormat().format(date);
                 List<StepPerHour> spList = stepsInfoMap.get(dateFmt);
                 if (spList == null) {
@@ -334,7 +334,7 @@ public class SyncStepHistTimerTask {
             try {
                 Date date = sdf.parse(dateStr);
                 Date today = new Date();
-                Date baseline = sdf.parse("2021-06-01");
+                Date baseline = sdf.parse(AppConstants.DEVICE_BIRTHDAY);
                 if (date.before(baseline) || date.after(today)) {
                     continue;
                 }
