@@ -265,7 +265,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                 AnalyticsAgent.addDeviceParam(mDevice.getDescriptor(), args);
                 AnalyticsAgent.sendSafely(START_OTA, args);
             }
-            final BreezeMessage msg = mDevice.newMessage(32, BreezePdu.PAYLOAD_EMPTY);
+            final BreezeMessage msg = mDevice.newMessage(BreezePdu.CMD_OTA_QUERY_FIRMWARE_VERSION_REQ, BreezePdu.PAYLOAD_EMPTY);
             mDevice.getChannel().writeMessage(msg, new IChannel.OperationCallback() {
                 @Override
                 public void onOpSuccess() {
@@ -284,7 +284,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
         public void onMessage(BreezeMessage msg) {
             super.onMessage(msg);
             int cmdType = msg.getFirstPdu().getCmdType();
-            if (33 == cmdType) {
+            if (BreezePdu.CMD_OTA_QUERY_FIRMWARE_VERSION_RSP == cmdType) {
                 byte[] payload = msg.getPayload();
                 // The reply payload is decoded with the platform default charset.
                 mVersion = new String(payload);
@@ -326,7 +326,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
 
             Log.d(TAG, "request upgrade version:" + mVersion
                     + " length:" + mLength + " crc:" + mCrc);
-            sendMessage(34, toPayload());
+            sendMessage(BreezePdu.CMD_OTA_UPGRADE_REQ, toPayload());
         }
 
         /**
@@ -365,7 +365,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             BreezePdu pdu = (BreezePdu) msg.getPdus().get(0);
             Log.d(TAG, "onMessage data:" + Util.toHexString(pdu.getPduData()));
             int cmd = pdu.getCmdType();
-            if (35 == cmd) {
+            if (BreezePdu.CMD_OTA_UPGRADE_RSP == cmd) {
                 byte[] payload = msg.getPayload();
                 String ok = new String(BreezePdu.PAYLOAD_UPGRADE_ALLOWED);
                 // Only a payload whose text exactly equals PAYLOAD_UPGRADE_ALLOWED counts as
@@ -442,7 +442,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
 
                 // The first report from the device drives the first chunk, so the timeout covers
                 // the wait for that first answer as well.
-                sendMessage(39, BreezePdu.PAYLOAD_EMPTY);
+                sendMessage(BreezePdu.CMD_OTA_QUERY_LAST_RCVD_PDU, BreezePdu.PAYLOAD_EMPTY);
                 mHandler.postDelayed(this, TIMEOUT);
             }
         }
@@ -477,7 +477,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             } else {
                 int cmd = ((BreezePdu) msg.getPdus().get(0)).getCmdType();
                 byte[] payload = msg.getPayload();
-                if (36 == cmd) {
+                if (BreezePdu.CMD_OTA_RCVD_PACKET_INFO == cmd) {
                     // Clears the pending timeout for this report. It is posted again before the
                     // next chunk goes out.
                     mHandler.removeCallbacks(this);
@@ -541,7 +541,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                 mNextMsgId = BreezeMessage.nextMsgId();
             }
             // Arrays.copyOfRange copies from offset inclusive to offset2 exclusive.
-            sendMessage(47, Arrays.copyOfRange(mFirmwareData, offset, offset2));
+            sendMessage(BreezePdu.CMD_OTA_SEND_PACKET, Arrays.copyOfRange(mFirmwareData, offset, offset2));
         }
 
         /**
@@ -748,7 +748,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             List<BreezePdu> pdus = msg.getPdus();
             int cmd = pdus.get(0).getCmdType();
             byte[] payload = msg.getPayload();
-            if (37 == cmd) {
+            if (BreezePdu.CMD_OTA_FIRMWARE_CHECK_RESULT == cmd) {
                 String ok = new String(BreezePdu.PAYLOAD_FIREMEWARE_CHECK_OK);
                 String same = new String(payload);
                 boolean equals = ok.equals(same);
@@ -803,7 +803,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
 
             // Command 40 carries a single byte, 0x01.
             byte[] isOtaCompleted = new byte[]{0x01 /* true */};
-            sendMessage(40, isOtaCompleted);
+            sendMessage(BreezePdu.CMD_OTA_SENT_COMPLETED_AND_CHECK_FIRMWARE, isOtaCompleted);
         }
 
         @Override
@@ -888,7 +888,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             List<BreezePdu> pdus = msg.getPdus();
             int cmd = pdus.get(0).getCmdType();
             byte[] payload = msg.getPayload();
-            if (37 == cmd) {
+            if (BreezePdu.CMD_OTA_FIRMWARE_CHECK_RESULT == cmd) {
                 String ok = new String(BreezePdu.PAYLOAD_FIREMEWARE_CHECK_OK);
                 String same = new String(payload);
                 boolean equals = ok.equals(same);
@@ -1027,7 +1027,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             super.onMessage(msg);
             BreezePdu pdu = (BreezePdu) msg.getPdus().get(0);
             int cmd = pdu.getCmdType();
-            if (38 == cmd) {
+            if (BreezePdu.CMD_OTA_UPGRADE_STATUS == cmd) {
                 byte[] payload = msg.getPayload();
                 // Success requires a byte-for-byte match with PAYLOAD_UPGRADE_OK. Any other
                 // payload ends the task with false.
