@@ -183,7 +183,7 @@ public class BreezeHelper {
                     // The scan record always comes from the BLE device and never from the TLV
                     // reply. online() and the HTTP bind read the model id from it, so it must not
                     // be null.
-                    info.scanRecord = ((BreezeDevice) iBreezeDevice).getScanRecord();
+                    info.scanRecord = device.getScanRecord();
                     callback.onDeviceInfo(info);
                 } else {
                     Log.w(TAG, "getDeviceInfo fail error:" + error);

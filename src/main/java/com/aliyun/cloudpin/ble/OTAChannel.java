@@ -362,7 +362,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
         @Override
         public void onMessage(BreezeMessage msg) {
             super.onMessage(msg);
-            BreezePdu pdu = (BreezePdu) msg.getPdus().get(0);
+            BreezePdu pdu = msg.getPdus().get(0);
             Log.d(TAG, "onMessage data:" + Util.toHexString(pdu.getPduData()));
             int cmd = pdu.getCmdType();
             if (BreezePdu.CMD_OTA_UPGRADE_RSP == cmd) {
@@ -475,7 +475,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                 errorStr = "sending has stopped.";
                 resultReady(false);
             } else {
-                int cmd = ((BreezePdu) msg.getPdus().get(0)).getCmdType();
+                int cmd = msg.getPdus().get(0).getCmdType();
                 byte[] payload = msg.getPayload();
                 if (BreezePdu.CMD_OTA_RCVD_PACKET_INFO == cmd) {
                     // Clears the pending timeout for this report. It is posted again before the
@@ -1025,7 +1025,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
         @Override
         public void onMessage(BreezeMessage msg) {
             super.onMessage(msg);
-            BreezePdu pdu = (BreezePdu) msg.getPdus().get(0);
+            BreezePdu pdu = msg.getPdus().get(0);
             int cmd = pdu.getCmdType();
             if (BreezePdu.CMD_OTA_UPGRADE_STATUS == cmd) {
                 byte[] payload = msg.getPayload();

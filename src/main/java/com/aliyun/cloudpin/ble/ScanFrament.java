@@ -164,8 +164,7 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
         view.findViewById(R.id.device).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = mInput.getText().toString();
-                mDeviceMac = s;
+                mDeviceMac = mInput.getText().toString();
             }
         });
 
