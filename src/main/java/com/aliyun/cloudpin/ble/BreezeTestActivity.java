@@ -229,11 +229,11 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
     }
 
     @Override
-    public void onConnectionStateChange(IBreezeDevice device, int status, int newState) {
-        // Status 2 is counted as a success. Status 0 counts as a failure only while
+    public void onConnectionStateChange(IBreezeDevice device, int state, int status) {
+        // State 2 is counted as a success. State 0 counts as a failure only while
         // mConnectSuccess is false, so the disconnect after a success is not counted a second
         // time.
-        if (status == 2) {
+        if (state == 2) {
             mConnectSuccess = true;
             mSuccessTimes++;
             log("连接成功");
@@ -246,7 +246,7 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
                     nextTry();
                 }
             });
-        } else if (status == 0 && !mConnectSuccess) {
+        } else if (state == 0 && !mConnectSuccess) {
             log("~~");
             log("连接失败");
             log("~~");
@@ -260,8 +260,8 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
         BreezeClient.get().close(mTestDesc,
                 new IBreeze.ConnectionCallback() {
                     @Override
-                    public void onConnectionStateChange(IBreezeDevice iBreezeDevice, int status, int newState) {
-                        Log.d(TAG, "close onConnectionStateChange state:" + status + " status:" + newState);
+                    public void onConnectionStateChange(IBreezeDevice iBreezeDevice, int state, int status) {
+                        Log.d(TAG, "close onConnectionStateChange state:" + state + " status:" + status);
                     }
                 });
         mOpened = false;
@@ -342,8 +342,8 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
             BreezeClient.get().close(mTestDesc,
                     new IBreeze.ConnectionCallback() {
                         @Override
-                        public void onConnectionStateChange(IBreezeDevice iBreezeDevice, int status, int newState) {
-                            Log.d(TAG, "close onConnectionStateChange state:" + status + " status:" + newState);
+                        public void onConnectionStateChange(IBreezeDevice iBreezeDevice, int state, int status) {
+                            Log.d(TAG, "close onConnectionStateChange state:" + state + " status:" + status);
                         }
                     });
         }

@@ -536,12 +536,12 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             }
         }
 
-        private void sendOtaData(int offset, int offset2) {
+        private void sendOtaData(int start, int end) {
             if (mNextMsgId < 0) {
                 mNextMsgId = BreezeMessage.nextMsgId();
             }
-            // Arrays.copyOfRange copies from offset inclusive to offset2 exclusive.
-            sendMessage(BreezePdu.CMD_OTA_SEND_PACKET, Arrays.copyOfRange(mFirmwareData, offset, offset2));
+            // Arrays.copyOfRange copies from start inclusive to end exclusive.
+            sendMessage(BreezePdu.CMD_OTA_SEND_PACKET, Arrays.copyOfRange(mFirmwareData, start, end));
         }
 
         /**

@@ -47,10 +47,10 @@ public class OTAChannelExt extends OTAChannel {
 
         // The device check (180000 ms = 3 min) must pass before the rescan. On failure the
         // callback gets -1 (a failed check reply has already sent -2) and the rescan never runs.
-        OTAChannel.AskDeviceCheckTask task3 = new OTAChannel.AskDeviceCheckTask(180000L, mDevice, upgradeCallback);
-        boolean ok3 = task3.execute();
-        if (!ok3) {
-            if (!task3.mChecksumFailed) {
+        OTAChannel.AskDeviceCheckTask checkTask = new OTAChannel.AskDeviceCheckTask(180000L, mDevice, upgradeCallback);
+        boolean checkOk = checkTask.execute();
+        if (!checkOk) {
+            if (!checkTask.mChecksumFailed) {
                 upgradeCallback.onUpgradeRes(-1, "");
             }
             HashMap <String, String> tags = new HashMap<>();tags.put("code", "4");
@@ -61,9 +61,9 @@ public class OTAChannelExt extends OTAChannel {
 
         // The rescan result only drives the counters and analytics here. The callback is handed to
         // the task itself.
-        OTAChannel.ReScanAndWait26Task task2 = new OTAChannel.ReScanAndWait26Task(180000L, mDevice, mOriginMac, upgradeCallback);
-        boolean ok2 = task2.execute();
-        if (ok2) {
+        OTAChannel.ReScanAndWait26Task rescanTask = new OTAChannel.ReScanAndWait26Task(180000L, mDevice, mOriginMac, upgradeCallback);
+        boolean rescanOk = rescanTask.execute();
+        if (rescanOk) {
             sOTA_SUCCESS_COUNT++;
             HashMap <String, String> tags = new HashMap<>();
             AnalyticsAgent.addDeviceParam(mDevice.getDescriptor(), tags);

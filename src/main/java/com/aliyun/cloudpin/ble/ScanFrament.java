@@ -439,16 +439,16 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
             String calculate = secureBroadcast(mDeviceName, mDeviceMac, mProductKey, (int) seqRecord.seq());
             // The first 8 hex characters are the first 4 digest bytes, and they are compared with
             // the broadcast sign.
-            String bleSign = calculate.substring(0, 8);
+            String calculatedSign = calculate.substring(0, 8);
             byte[] sign = seqRecord.sign();
-            String calculatedSign = Util.toHexString(sign);
-            calculatedSign = calculatedSign.substring(2);
-            Log.d(TAG, "calculate sign:" + bleSign);
-            Log.d(TAG, "broadcast sign:" + calculatedSign);
+            String bleSign = Util.toHexString(sign);
+            bleSign = bleSign.substring(2);
+            Log.d(TAG, "calculate sign:" + calculatedSign);
+            Log.d(TAG, "broadcast sign:" + bleSign);
 
             // The outcome is only logged; a failed check neither drops the device nor stops
             // scanning.
-            if (bleSign.equalsIgnoreCase(calculatedSign)) {
+            if (calculatedSign.equalsIgnoreCase(bleSign)) {
                 Log.i(TAG, "sign & seq check success");
             } else {
                 Log.e(TAG, "sign & seq check failed");
@@ -461,8 +461,8 @@ public class ScanFrament extends Fragment implements IBreeze.LeScanCallBack {
      * Builds labelled text from the three strings in parameter order, appends the sequence bytes,
      * and returns the SHA-256 digest as hex with its first two characters dropped.
      */
-    String secureBroadcast(String deviceName, String product, String mac, int seq) {
-        String psw = "deviceName" + deviceName + "deviceSecret" + product + "productKey" + mac + "sequence";
+    String secureBroadcast(String deviceName, String deviceSecret, String productKey, int seq) {
+        String psw = "deviceName" + deviceName + "deviceSecret" + deviceSecret + "productKey" + productKey + "sequence";
         try {
             android.util.Log.d(TAG, "input length:" + psw.length());
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");

@@ -232,8 +232,8 @@ public class SendClient {
      * whichever message is current. The callback receives the object from newInstance(), not the
      * shared field.
      */
-    private void notifySendStatus(int status){
-        sendMessage.setCode(status);
+    private void notifySendStatus(int code){
+        sendMessage.setCode(code);
         Log.d(TAG, "sendMessage:"+sendMessage);
 
         SendMessage message = sendMessage.newInstance();
