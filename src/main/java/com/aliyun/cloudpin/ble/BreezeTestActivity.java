@@ -1,5 +1,6 @@
 package com.aliyun.cloudpin.ble;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -233,7 +234,7 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
         // State 2 is counted as a success. State 0 counts as a failure only while
         // mConnectSuccess is false, so the disconnect after a success is not counted a second
         // time.
-        if (state == 2) {
+        if (state == BluetoothProfile.STATE_CONNECTED) {
             mConnectSuccess = true;
             mSuccessTimes++;
             log("连接成功");
@@ -246,7 +247,7 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
                     nextTry();
                 }
             });
-        } else if (state == 0 && !mConnectSuccess) {
+        } else if (state == BluetoothProfile.STATE_DISCONNECTED && !mConnectSuccess) {
             log("~~");
             log("连接失败");
             log("~~");

@@ -1,5 +1,6 @@
 package com.aliyun.cloudpin.ble;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public class FirmwareOtaActivity extends BreezeChannelTestActivity {
                     public void onReceive(Context context, Intent intent) {
                         int state = intent.getIntExtra(BreezeChannelTestActivity.EXTRA_STATE, 0);
                         // 2: 已连接
-                        if (2 == state) {
+                        if (BluetoothProfile.STATE_CONNECTED == state) {
                             BreezeDevice device = (BreezeDevice) FirmwareOtaActivity.this.getDevice();
                         }
                     }

@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.ble;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -990,7 +991,7 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
             if (!mTaskHasFailed.get()) {
                 // Keeps the message listener on whichever device object reported state 1 most
                 // recently, moving it off any earlier object.
-                if (state == 1) {
+                if (state == BluetoothProfile.STATE_CONNECTING) {
                     if (device != null) {
                         if (mNewDevice == null) {
                             mNewDevice = (BreezeDevice) device;
@@ -1005,13 +1006,13 @@ public class OTAChannel extends com.aliyun.iot.breeze.ota.OTAChannel {
                     }
                 }
                 // State 0 fails the task.
-                if (state == 0) {
+                if (state == BluetoothProfile.STATE_DISCONNECTED) {
                     resultReady(false);
                 }
 
                 // State 2 unregisters from the application and then runs the time sync and bind
                 // steps.
-                if (state == 2) {
+                if (state == BluetoothProfile.STATE_CONNECTED) {
                     CloudPinApplication.instance().removeConnectionCallback(this);
                     CloudPinApplication.instance().syncTime();
                     CloudPinApplication.instance().bindBreezeDevice();

@@ -1,6 +1,7 @@
 package com.aliyun.cloudpin.ble;
 
 import android.Manifest;
+import android.bluetooth.BluetoothProfile;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ public class ScanActivity extends AppCompatActivity implements
             // connected one.
             Toast.makeText(getApplicationContext(), "" + state + " " + Util.toBtProfileStateString(state), Toast.LENGTH_SHORT).show();
             // 2 = connected
-            if (state == 2) {
+            if (state == BluetoothProfile.STATE_CONNECTED) {
                 // Time is synced only once the link is up, and then this screen closes.
                 CloudPinApplication.instance().syncTime();
                 finish();
