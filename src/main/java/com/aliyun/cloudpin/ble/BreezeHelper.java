@@ -426,14 +426,14 @@ public class BreezeHelper {
                                     try {
                                         int code = ioTResponse.getCode();
                                         String log = "bindBreezeDeviceByWindow code:" + code + " message" + ioTResponse.getMessage();
-                                        if (code == 200) {
+                                        if (code == HttpURLConnection.HTTP_OK) {
                                             Log.d(TAG, log);
                                         } else {
                                             Log.w(TAG, log);
                                         }
                                         // A non-200 code ends the bind here. On 200 the response
                                         // data's string form is taken as the iotId.
-                                        if (code != 200) {
+                                        if (code != HttpURLConnection.HTTP_OK) {
                                             callback.onBindResult(null, ERROR_HTTP_EXCEPTION);
                                             return;
                                         }

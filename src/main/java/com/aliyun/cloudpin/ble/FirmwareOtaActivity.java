@@ -28,6 +28,7 @@ import com.aliyun.iot.breeze.ota.OtaError;
 import com.aliyun.iot.breeze.ota.api.Factory;
 import com.aliyun.iot.breeze.ota.api.ILinkOTABusiness;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -263,7 +264,7 @@ public class FirmwareOtaActivity extends BreezeChannelTestActivity {
                     @Override
                     public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
                         int code = ioTResponse.getCode();
-                        if (200 == code) {
+                        if (HttpURLConnection.HTTP_OK == code) {
                             com.aliyun.iot.ble.util.Log.d(TAG, "reportDeviceVerson onResponse success");
                             FirmwareOtaActivity.this.appendOpData(("debug:OTA:上报版本 成功:" + mDeviceFirmwareVersion).getBytes(), false, false);
                         } else {
