@@ -12,6 +12,7 @@ import android.util.Log;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.basiclib.utils.Singleton;
 import com.aliyun.cloudpin.basiclib.utils.TaskExecutor;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.iot.ble.IChannel;
 import com.aliyun.iot.ble.util.Util;
 import com.aliyun.iot.breeze.Breeze;
@@ -24,6 +25,7 @@ import com.aliyun.iot.breeze.api.IBreeze;
 import com.aliyun.iot.breeze.api.IBreezeDevice;
 import com.aliyun.iot.breeze.api.SendConfig;
 import com.aliyun.iot.breeze.fragment.BreezeMessage;
+import com.aliyun.iot.breeze.fragment.BreezePdu;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -157,7 +159,7 @@ public class BreezeClient {
         Log.d(TAG, "sendMessage:" + Util.toHexString(msg));
         if (isReady()) {
             BreezeDevice device = (BreezeDevice)getDevice();
-            BreezeMessage message = new BreezeMessage(false, 2, msg, device.getMaxPayloadLen(), null);
+            BreezeMessage message = new BreezeMessage(false, BreezePdu.CMD_REQUEST, msg, device.getMaxPayloadLen(), null);
             device.sendMessage(message, new IBreezeDevice.ResponseCallback() {
                 @Override
                 public void onResponse(int code, byte[] value) {
@@ -168,7 +170,7 @@ public class BreezeClient {
             });
         } else {
             // 未连接
-            callback.onResponse(10, new byte[2]);
+            callback.onResponse(AppConstants.BLE_ERROR_NOT_READY, new byte[2]);
         }
     }
 

@@ -222,7 +222,7 @@ public class SyncStepHistTimerTask {
                     }
 
                     if (error) {
-                        callback.onResp(16384, null);
+                        callback.onResp(BleRespCbk.ERROR_FAIL, null);
                     }
                 } else {
 
