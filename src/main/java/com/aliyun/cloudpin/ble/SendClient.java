@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.basiclib.utils.Singleton;
+import com.aliyun.cloudpin.entity.LinkStatus;
 import com.aliyun.cloudpin.entity.SendMessage;
 import com.aliyun.iot.aep.sdk.threadpool.ThreadPool;
 import com.aliyun.iot.breeze.ota.IOTAChannel;
@@ -116,10 +117,10 @@ public class SendClient {
         }
         // Each stage sets its own status, reports code 1 when it starts, 0 when it finishes, and
         // -1 with a message when it fails.
-        sendMessage.setStatus(1);
-        notifySendStatus(1);
+        sendMessage.setStatus(LinkStatus.STATUS_CHECK_DEVICE);
+        notifySendStatus(LinkStatus.CODE_NONE);
         if(BreezeClient.get().isReady()){
-            notifySendStatus(0);
+            notifySendStatus(LinkStatus.CODE_SUCCESS);
             if(otaChannel==null || channelFlag){
                 otaChannel = new OTAChannelExt(BreezeClient.get().getDevice());
             }
@@ -128,7 +129,7 @@ public class SendClient {
             handler.post(() -> downloadFile(sendMessage));
         } else {
             sendMessage.setMsg("设备未连接");
-            notifySendStatus(-1);
+            notifySendStatus(LinkStatus.CODE_ERROR);
         }
     }
 
@@ -138,13 +139,13 @@ public class SendClient {
      */
     private void downloadFile(final SendMessage sendMessage){
         if(sendMessage.isCancel()) return;
-        sendMessage.setStatus(2);
-        notifySendStatus(1);
+        sendMessage.setStatus(LinkStatus.STATUS_DOWNLOAD);
+        notifySendStatus(LinkStatus.CODE_NONE);
         Glide.with(CloudPinApplication.instance()).downloadOnly().load(sendMessage.getUrl()).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
                 if(sendMessage.isCancel()) return;
-                notifySendStatus(0);
+                notifySendStatus(LinkStatus.CODE_SUCCESS);
                 sendMessage.setPath(resource.getPath());
                 handler.post(() -> getCurrentVersion(sendMessage));
             }
@@ -153,7 +154,7 @@ public class SendClient {
             public void onLoadFailed(Drawable errorDrawable) {
                 if(sendMessage.isCancel()) return;
                 sendMessage.setMsg("文件下载失败");
-                notifySendStatus(-1);
+                notifySendStatus(LinkStatus.CODE_ERROR);
             }
 
             @Override
@@ -165,38 +166,38 @@ public class SendClient {
 
     private void getCurrentVersion(SendMessage sendMessage){
         if(sendMessage.isCancel()) return;
-        sendMessage.setStatus(3);
-        notifySendStatus(1);
+        sendMessage.setStatus(LinkStatus.STATUS_GET_VERSION);
+        notifySendStatus(LinkStatus.CODE_NONE);
         // The version value itself is not used; the query only has to return before transmission
         // starts.
         otaChannel.getCurrentVersion(version -> {
             if(sendMessage.isCancel()) return;
-            notifySendStatus(0);
+            notifySendStatus(LinkStatus.CODE_SUCCESS);
             handler.post(() -> startTransmitPackage(sendMessage));
         });
     }
 
     private void startTransmitPackage(SendMessage sendMessage){
         if(sendMessage.isCancel()) return;
-        sendMessage.setStatus(4);
-        notifySendStatus(1);
+        sendMessage.setStatus(LinkStatus.STATUS_TRANSMIT);
+        notifySendStatus(LinkStatus.CODE_NONE);
         otaChannel.startTransmitPackage(sendMessage.getPath(), sendMessage.getName(), new IOTAChannel.ITransmitPackCallback() {
             @Override
             public void onTransmitProgress(int progress) {
                 if(sendMessage.isCancel()) return;
                 // Progress is reported through msg as a decimal string.
                 sendMessage.setMsg(String.valueOf(progress));
-                notifySendStatus(0);
+                notifySendStatus(LinkStatus.CODE_SUCCESS);
             }
             @Override
             public void onTransmitRes(int ret, String msg) {
                 if(sendMessage.isCancel()) return;
                 if(ret==0){
-                    notifySendStatus(0);
+                    notifySendStatus(LinkStatus.CODE_SUCCESS);
                     handler.post(() -> startWaitDeviceChecksum(sendMessage));
                 } else {
                     sendMessage.setMsg("code = " + ret + " msg=" + msg);
-                    notifySendStatus(-1);
+                    notifySendStatus(LinkStatus.CODE_ERROR);
                 }
             }
         });
@@ -204,24 +205,24 @@ public class SendClient {
 
     private void startWaitDeviceChecksum(SendMessage sendMessage){
         if(sendMessage.isCancel()) return;
-        sendMessage.setStatus(5);
-        notifySendStatus(1);
+        sendMessage.setStatus(LinkStatus.STATUS_CHECKSUM);
+        notifySendStatus(LinkStatus.CODE_NONE);
         otaChannel.startWaitDeviceChecksum(new IOTAChannel.IChecksumCallback() {
             @Override
             public void onResult(int code, String msg) {
                 // Status 17 is set before the cancel check, so a message reaches 17 even if it was
                 // cancelled.
-                sendMessage.setStatus(17);
+                sendMessage.setStatus(LinkStatus.STATUS_CHECKSUM_END);
                 if(sendMessage.isCancel()) return;
                 // Stops the channel waits and marks the message cancelled, so late callbacks for
                 // it are ignored. The result below is still reported, because notifySendStatus
                 // does not check cancel.
                 stopSend();
                 if(code==0){
-                    notifySendStatus(0);
+                    notifySendStatus(LinkStatus.CODE_SUCCESS);
                 } else {
                     sendMessage.setMsg("code = " + code + " msg=" + msg);
-                    notifySendStatus(-1);
+                    notifySendStatus(LinkStatus.CODE_ERROR);
                 }
             }
         });
