@@ -164,8 +164,8 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
     public void pinIdQry(){
         linkStatus.setStatus(8);
         notifyStatus(1);
-        BleApi.pinIdQry((status,data)->{
-            if(1 == status){
+        BleApi.pinIdQry((code,data)->{
+            if(1 == code){
                 notifyStatus(0);
                 if(!BleResp.isFail(data)){
                     // Only a 3-byte reply starting with 0x4B is accepted. Any other shape ends the
@@ -175,13 +175,13 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                         notifyStatus(-1);
                         return;
                     }
-                    byte[] pinfaceIds = Arrays.copyOfRange(data, 1, data.length);
+                    byte[] pinIdBytes = Arrays.copyOfRange(data, 1, data.length);
                     // The two bytes after the header are a little-endian unsigned short. For
                     // example, a reply of 4B 2C 01 gives 0x012C = 300, and FF FF gives 65535
                     // rather than -1.
-                    ByteBuffer byteBuffer = ByteBuffer.wrap(pinfaceIds).order(ByteOrder.LITTLE_ENDIAN);
-                    int pinfaceId = UnsignedNumber.getUnsignedShort(byteBuffer.getShort());
-                    syncTime(pinfaceId);
+                    ByteBuffer byteBuffer = ByteBuffer.wrap(pinIdBytes).order(ByteOrder.LITTLE_ENDIAN);
+                    int pinId = UnsignedNumber.getUnsignedShort(byteBuffer.getShort());
+                    syncTime(pinId);
                 } else {
                     Log.d(TAG,"pinIdQry data fail");
                     // If the device reports a failed query, the flow carries on as if the device
@@ -195,15 +195,15 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
         });
     }
 
-    public void pinIdSet(int pinfaceId){
+    public void pinIdSet(int pinId){
         linkStatus.setStatus(9);
         notifyStatus(1);
         // The one-element array lets the callback read the command that BleApi.pinIdSet returns,
         // since a lambda can only capture effectively final locals. The callback reads cmd[0], so
         // it relies on the call having returned before the reply arrives.
         byte[][] cmd = new byte[1][1];
-        cmd[0] = BleApi.pinIdSet(pinfaceId,(status,data)->{
-            if(1 == status){
+        cmd[0] = BleApi.pinIdSet(pinId,(code,data)->{
+            if(1 == code){
                 // The reply is checked against a copy of the sent command with its first byte set
                 // to 0x4B. The copy keeps cmd[0] itself unchanged.
                 byte[] request = Arrays.copyOfRange(cmd[0],0,cmd[0].length);
@@ -227,8 +227,8 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
         notifyStatus(1);
         // This holds the command that pinfaceSet returns so the reply can be matched against it.
         byte[][] cmd = new byte[1][1];
-        cmd[0] = BleApi.pinfaceSet(deviceInfo.getPinfaceId(), (status, data) -> {
-            if(1 == status){
+        cmd[0] = BleApi.pinfaceSet(deviceInfo.getPinfaceId(), (code, data) -> {
+            if(1 == code){
                 if(BleResp.isSucc(cmd[0],data)) {
                     notifyStatus(0);
                     pinIdSet(deviceInfo.getDeviceId());
@@ -241,7 +241,7 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
         });
     }
 
-    void checkBind(int pinfaceId){
+    void checkBind(int pinId){
         /**绑定用户
          * 没绑定用户绑定----绑定DeviceId
          * 绑定用户，该设备被其它人绑定过再绑定自己----绑定DeviceId
@@ -249,23 +249,23 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
          * 用户与之前一样- 同步数据----restoreUserData
          * */
         if(deviceInfo.isNewUser()){
-            Log.d(TAG,"checkBind new user=" + pinfaceId);
-            if(pinfaceId == 0){
+            Log.d(TAG,"checkBind new user=" + pinId);
+            if(pinId == 0){
                 pinIdSet(deviceInfo.getDeviceId());
             } else {
-                Log.d(TAG,"checkBind resetDevice pinId=" + pinfaceId);
+                Log.d(TAG,"checkBind resetDevice pinId=" + pinId);
                 resetDevice();
             }
         } else {
-            Log.d(TAG,"checkBind old user=" + pinfaceId);
-            if (pinfaceId == 0) {
+            Log.d(TAG,"checkBind old user=" + pinId);
+            if (pinId == 0) {
                 restoreUserData();
             } else {
-                if(isOwnDevice(pinfaceId)){
-                    Log.d(TAG,"checkBind isOwnDevice pinId=" + pinfaceId);
+                if(isOwnDevice(pinId)){
+                    Log.d(TAG,"checkBind isOwnDevice pinId=" + pinId);
                     pinIdSet(deviceInfo.getDeviceId());
                 } else {
-                    Log.d(TAG,"checkBind resetDevice pinId=" + pinfaceId);
+                    Log.d(TAG,"checkBind resetDevice pinId=" + pinId);
                     resetDevice();
                 }
             }
@@ -275,8 +275,8 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
      * Both must hold: the device's stored id equals our deviceId, and the current device name
      * matches the previously bound one.
      */
-    boolean isOwnDevice(int pinfaceId){
-        return deviceInfo.getDeviceId() == pinfaceId && AppUserStatus.getDeviceName().equals(deviceInfo.getPreviousDeviceName());
+    boolean isOwnDevice(int pinId){
+        return deviceInfo.getDeviceId() == pinId && AppUserStatus.getDeviceName().equals(deviceInfo.getPreviousDeviceName());
     }
     /**
      * The queue is rebuilt from scratch. The PC file, if any, is queued before CFG, and SendClient
@@ -297,8 +297,8 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
     public void resetDevice(){
         linkStatus.setStatus(12);
         notifyStatus(1);
-        BleApi.resetDevice((status,data)->{
-            if(1 == status){
+        BleApi.resetDevice((code,data)->{
+            if(1 == code){
                 if(BleResp.isSucc(data)) {
                     notifyStatus(0);
                     // After a reset, a new user only gets the device id written; a returning user
@@ -319,14 +319,14 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
         });
     }
 
-    public void syncTime(int pinfaceId){
+    public void syncTime(int pinId){
         linkStatus.setStatus(11);
         notifyStatus(1);
-        BleApi.syncTime(DateUtil.getCurrentUTCTimeSeconds(null),(status, data)->{
-            if(1 == status){
+        BleApi.syncTime(DateUtil.getCurrentUTCTimeSeconds(null),(code, data)->{
+            if(1 == code){
                 notifyStatus(0);
                 if(BleResp.isSucc(data)){
-                    checkBind(pinfaceId);
+                    checkBind(pinId);
                 } else {
                     Log.d(TAG,"syncTime data fail");
                     // If the time sync is refused, the flow treats the device as holding no id,
@@ -468,10 +468,10 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
     }
 
     @Override
-    public void onConnectionStateChange(IBreezeDevice device, int status, int state) {
-        if (2 == status) {
+    public void onConnectionStateChange(IBreezeDevice device, int state, int status) {
+        if (2 == state) {
             CloudPinApplication.instance().bindBreezeDeviceToResultActivity();
-        } else if(0 == status){
+        } else if(0 == state){
             if(NetListener.getInstance().netConnected()) {
                 // 如果出现了异常/断开
                 if(tryNumber>2){
