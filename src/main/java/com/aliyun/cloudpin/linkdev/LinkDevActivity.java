@@ -3,6 +3,7 @@ package com.aliyun.cloudpin.linkdev;
 import android.os.Bundle;
 import android.view.View;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
@@ -10,6 +11,7 @@ import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
 import com.aliyun.cloudpin.basiclib.event.bus.Messenger;
 import com.aliyun.cloudpin.ble.BreezeHelper;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivityLinkdevBinding;
 import com.aliyun.cloudpin.entity.LinkStatus;
 
@@ -24,13 +26,13 @@ public class LinkDevActivity extends BaseActivity<ActivityLinkdevBinding, LinkDe
     public void initData() {
         // Both flags come from the screen that opened this one: isStartNext defaults to true,
         // isBindingContinue (a binding left unfinished at the last login) to false.
-        viewModel.isStartNext = getIntent().getBooleanExtra("isStartNext", true);
-        viewModel.isBindingContinue = getIntent().getBooleanExtra("isBindingContinue", false);
+        viewModel.isStartNext = getIntent().getBooleanExtra(AppConstants.EXTRA_ISSTARTNEXT, true);
+        viewModel.isBindingContinue = getIntent().getBooleanExtra(AppConstants.EXTRA_ISBINDINGCONTINUE, false);
         setStatusBarColor(viewModel.isStartNext ? R.color.color_FF6A00 : R.color.color_FFFFFF);
         // Only an unfinished binding can be given up from here.
         binding.unBindDevice.setVisibility(viewModel.isBindingContinue ? View.VISIBLE : View.GONE);
         // The result screen reports how the pairing ended; whatever it was, this attempt is over.
-        Messenger.getDefault().register(viewModel, "token_logic_pairdev", Integer.class, type -> finish());
+        Messenger.getDefault().register(viewModel, AppConstants.TOKEN_LOGIC_PAIRDEV, Integer.class, type -> finish());
     }
 
     @Override
@@ -68,7 +70,7 @@ public class LinkDevActivity extends BaseActivity<ActivityLinkdevBinding, LinkDe
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair pair) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
@@ -78,6 +80,6 @@ public class LinkDevActivity extends BaseActivity<ActivityLinkdevBinding, LinkDe
 
     @Override
     public int getVariableId() {
-        return 4;
+        return BR.linkDevViewModel;
     }
 }

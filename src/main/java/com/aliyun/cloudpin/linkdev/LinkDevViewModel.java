@@ -1,6 +1,7 @@
 package com.aliyun.cloudpin.linkdev;
 
 import android.app.Application;
+import android.bluetooth.BluetoothProfile;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -14,6 +15,7 @@ import com.aliyun.cloudpin.api.ApiException;
 import com.aliyun.cloudpin.api.ApiFactory;
 import com.aliyun.cloudpin.api.ApiFailure;
 import com.aliyun.cloudpin.api.ApiParams;
+import com.aliyun.cloudpin.api.ApiStatusCode;
 import com.aliyun.cloudpin.api.ApiSuccess;
 import com.aliyun.cloudpin.api.NetListener;
 import com.aliyun.cloudpin.basiclib.binding.command.BindingCommand;
@@ -24,6 +26,7 @@ import com.aliyun.cloudpin.ble.BleResp;
 import com.aliyun.cloudpin.ble.BreezeClient;
 import com.aliyun.cloudpin.ble.SendClient;
 import com.aliyun.cloudpin.ble.UnsignedNumber;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.entity.DeviceInfo;
 import com.aliyun.cloudpin.entity.LinkStatus;
 import com.aliyun.cloudpin.entity.SendMessage;
@@ -101,8 +104,8 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
     public void connectDev(){
         // Reset the count so that each new connect attempt gets its own allowance of disconnects.
         tryNumber = 0;
-        linkStatus.setStatus(6);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_CONNECT);
+        notifyStatus(LinkStatus.CODE_NONE);
         isSucc = false;
         AppUserStatus.startAutoConnect();
         // This registers the object so it receives onConnectionStateChange. It is removed again in
@@ -112,8 +115,8 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
     }
 
     public void bindCloudDevice(){
-        linkStatus.setStatus(7);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_BINDING);
+        notifyStatus(LinkStatus.CODE_NONE);
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
             public Disposable realRequest() {
@@ -124,7 +127,7 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                         .subscribe(new ApiSuccess<DeviceInfo>(LinkDevViewModel.this,this) {
                             @Override
                             public void onSuccess(ApiEntity<DeviceInfo> data) {
-                                notifyStatus(0);
+                                notifyStatus(LinkStatus.CODE_SUCCESS);
                                 // Bind status becomes 2 here. It becomes 1 only after the report
                                 // step succeeds, and 0 after an unbind.
                                 AppUserStatus.setBindStatus(2);
@@ -140,21 +143,21 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                                 super.onCodeError(error);
                                 // These two codes are shown with local text; any other code shows
                                 // the server's own message.
-                                if(error.getCode() == 10020){
+                                if(error.getCode() == ApiStatusCode.DEVICE_BOUND){
                                     linkStatus.setMsg("设备已绑定其他账户，请解绑后重新绑定");
-                                } else if(error.getCode() == 10021){
+                                } else if(error.getCode() == ApiStatusCode.USER_BOUND){
                                     linkStatus.setMsg("已绑定其他设备，请解绑后再完成绑定");
                                 } else {
                                     linkStatus.setMsg(error.getMsg());
                                 }
                                 Log.d(TAG,"bindCloudDevice() onCodeError"+error.getMsg());
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         }, new ApiFailure(LinkDevViewModel.this) {
                             @Override
                             protected void onFailure(ApiException e) {
                                 Log.d("OkHttp","bindCloudDevice() onFailure");
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         });
             }
@@ -162,17 +165,17 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
     }
 
     public void pinIdQry(){
-        linkStatus.setStatus(8);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_PINID_QRY);
+        notifyStatus(LinkStatus.CODE_NONE);
         BleApi.pinIdQry((code,data)->{
             if(1 == code){
-                notifyStatus(0);
+                notifyStatus(LinkStatus.CODE_SUCCESS);
                 if(!BleResp.isFail(data)){
                     // Only a 3-byte reply starting with 0x4B is accepted. Any other shape ends the
                     // flow with code -1, without calling syncTime.
-                    if(data == null || data.length !=3 || data[0] != (byte)0x4B){
+                    if(data == null || data.length !=3 || data[0] != (byte)BleResp.CMD_PIN_ID_QRY){
                         Log.d(TAG,"pinIdQry data invalid");
-                        notifyStatus(-1);
+                        notifyStatus(LinkStatus.CODE_ERROR);
                         return;
                     }
                     byte[] pinIdBytes = Arrays.copyOfRange(data, 1, data.length);
@@ -190,14 +193,14 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                 }
             } else {
                 Log.d(TAG,"pinIdQry error");
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
 
     public void pinIdSet(int pinId){
-        linkStatus.setStatus(9);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_PINID_SET);
+        notifyStatus(LinkStatus.CODE_NONE);
         // The one-element array lets the callback read the command that BleApi.pinIdSet returns,
         // since a lambda can only capture effectively final locals. The callback reads cmd[0], so
         // it relies on the call having returned before the reply arrives.
@@ -209,34 +212,34 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                 byte[] request = Arrays.copyOfRange(cmd[0],0,cmd[0].length);
                 request[0] = 0x4B;
                 if(BleResp.isSucc(request,data)){
-                    notifyStatus(0);
+                    notifyStatus(LinkStatus.CODE_SUCCESS);
                     deviceBindReport();
                 } else {
                     Log.d(TAG,"pinIdSet data error");
-                    notifyStatus(-1);
+                    notifyStatus(LinkStatus.CODE_ERROR);
                 }
             } else {
                 Log.d(TAG,"pinIdSet error");
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
 
     void setPinface(){
-        linkStatus.setStatus(10);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_PINFACE_SET);
+        notifyStatus(LinkStatus.CODE_NONE);
         // This holds the command that pinfaceSet returns so the reply can be matched against it.
         byte[][] cmd = new byte[1][1];
         cmd[0] = BleApi.pinfaceSet(deviceInfo.getPinfaceId(), (code, data) -> {
             if(1 == code){
                 if(BleResp.isSucc(cmd[0],data)) {
-                    notifyStatus(0);
+                    notifyStatus(LinkStatus.CODE_SUCCESS);
                     pinIdSet(deviceInfo.getDeviceId());
                 } else {
-                    notifyStatus(-1);
+                    notifyStatus(LinkStatus.CODE_ERROR);
                 }
             } else {
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
@@ -295,12 +298,12 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
     }
 
     public void resetDevice(){
-        linkStatus.setStatus(12);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_RESET);
+        notifyStatus(LinkStatus.CODE_NONE);
         BleApi.resetDevice((code,data)->{
             if(1 == code){
                 if(BleResp.isSucc(data)) {
-                    notifyStatus(0);
+                    notifyStatus(LinkStatus.CODE_SUCCESS);
                     // After a reset, a new user only gets the device id written; a returning user
                     // first gets their files restored.
                     if(deviceInfo.isNewUser()){
@@ -310,21 +313,21 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                     }
                 } else {
                     Log.d(TAG,"resetDevice data error");
-                    notifyStatus(-1);
+                    notifyStatus(LinkStatus.CODE_ERROR);
                 }
             } else {
                 Log.d(TAG,"resetDevice resp error");
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
 
     public void syncTime(int pinId){
-        linkStatus.setStatus(11);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_SYNCTIME);
+        notifyStatus(LinkStatus.CODE_NONE);
         BleApi.syncTime(DateUtil.getCurrentUTCTimeSeconds(null),(code, data)->{
             if(1 == code){
-                notifyStatus(0);
+                notifyStatus(LinkStatus.CODE_SUCCESS);
                 if(BleResp.isSucc(data)){
                     checkBind(pinId);
                 } else {
@@ -335,7 +338,7 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                 }
             } else {
                 Log.d(TAG,"syncTime error");
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
@@ -344,8 +347,8 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
      * 上报设备绑定信息
      */
     private void deviceBindReport() {
-        linkStatus.setStatus(13);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_REPORT);
+        notifyStatus(LinkStatus.CODE_NONE);
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
             public Disposable realRequest() {
@@ -356,19 +359,19 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                         .subscribe(new ApiSuccess(LinkDevViewModel.this,this) {
                             @Override
                             public void onSuccess(ApiEntity data) {
-                                notifyStatus(0);
+                                notifyStatus(LinkStatus.CODE_SUCCESS);
                             }
 
                             @Override
                             public void onCodeError(ApiEntity error) {
                                 Log.d(TAG,"deviceBindReport onCodeError");
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         }, new ApiFailure(LinkDevViewModel.this) {
                             @Override
                             protected void onFailure(ApiException e) {
                                 Log.d("OkHttp","deviceBindReport onFailure");
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         });
             }
@@ -418,11 +421,11 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
         // Any -1 ends the flow and opens the result screen with the failure message. The Bluetooth
         // or network toast appears only if the failure happened during the connect stage (status
         // 6).
-        if (code == -1) {
+        if (code == LinkStatus.CODE_ERROR) {
             //链接失败
             AppUserStatus.cancelAutoConnect();
             stopLink();
-            if(linkStatus.getStatus() == 6){
+            if(linkStatus.getStatus() == LinkStatus.STATUS_CONNECT){
                 if(NetListener.getInstance().netConnected()){
                     if(!BreezeClient.get().isEnableFunc()){
                         toastMessage(R.string.toast_bluetooth_no_enable);
@@ -438,11 +441,11 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
             Bundle bundle = new Bundle();
             bundle.putBoolean("linkResult", false);
             bundle.putString("statusContent",linkStatus.getMsg());
-            bundle.putBoolean("isStartNext",isStartNext);
+            bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT,isStartNext);
             startActivity(ResultDevActivity.class, bundle);
-        } else if (code == 0) {
+        } else if (code == LinkStatus.CODE_SUCCESS) {
             //链接成功
-            if(linkStatus.getStatus() == 13) {
+            if(linkStatus.getStatus() == LinkStatus.STATUS_REPORT) {
                 AppUserStatus.setBindStatus(1);
                 AppUserStatus.cancelAutoConnect();
                 // This is set before anything else can call stopLink, so stopLink leaves the
@@ -452,13 +455,13 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
                 CloudPinApplication.instance().startSyncStepHist();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("linkResult", true);
-                bundle.putBoolean("isStartNext",isStartNext);
+                bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT,isStartNext);
                 startActivity(ResultDevActivity.class, bundle);
             }
-        } else if(linkStatus.getStatus() == 1 || linkStatus.getStatus() == 12){
-            linkStatusLiveEvent.postValue(12);
-        } else if(linkStatus.getStatus() == 6){
-            linkStatusLiveEvent.postValue(7);
+        } else if(linkStatus.getStatus() == LinkStatus.STATUS_CHECK_DEVICE || linkStatus.getStatus() == LinkStatus.STATUS_RESET){
+            linkStatusLiveEvent.postValue(LinkStatus.STATUS_RESET);
+        } else if(linkStatus.getStatus() == LinkStatus.STATUS_CONNECT){
+            linkStatusLiveEvent.postValue(LinkStatus.STATUS_BINDING);
         }
     }
 
@@ -469,20 +472,20 @@ public class LinkDevViewModel extends VerifyTokenViewModel implements IBreeze.Co
 
     @Override
     public void onConnectionStateChange(IBreezeDevice device, int state, int status) {
-        if (2 == state) {
+        if (BluetoothProfile.STATE_CONNECTED == state) {
             CloudPinApplication.instance().bindBreezeDeviceToResultActivity();
-        } else if(0 == state){
+        } else if(BluetoothProfile.STATE_DISCONNECTED == state){
             if(NetListener.getInstance().netConnected()) {
                 // 如果出现了异常/断开
                 if(tryNumber>2){
                     linkStatus.setMsg(String.valueOf(tryNumber));
-                    notifyStatus(-1);
+                    notifyStatus(LinkStatus.CODE_ERROR);
                 }
                 tryNumber++;
             } else {
                 // Without network, the first disconnect fails at once.
                 linkStatus.setMsg(String.valueOf(tryNumber));
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         }
     }
