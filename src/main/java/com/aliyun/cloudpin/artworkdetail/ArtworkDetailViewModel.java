@@ -166,12 +166,12 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
             return;
         }
         isDoingQuery = true;
-        BleApi.pinfaceIdsStoredQry((state, response) -> {
+        BleApi.pinfaceIdsStoredQry((code, response) -> {
             isDoingQuery = false;
             if (isCancel) {
                 return;
             }
-            if (1 == state) {
+            if (1 == code) {
                 if (!BleResp.isFail(response)) {
                     // The reply must be exactly 9 bytes: 0x47 followed by an 8-byte little-endian
                     // mask. Any other shape reports -1.
@@ -204,7 +204,7 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
     /**
      * 设置设备当前使用的PinFace
      */
-    void setPinface(int appToAmp) {
+    void setPinface(int pinfaceId) {
         if (isCancel) {
             return;
         }
@@ -212,14 +212,14 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
         notifyStatus(1);
         // A one-element array lets the lambda reach the request bytes that pinfaceSet returns,
         // because a captured local must be effectively final. The reply is checked against them.
-        byte[][] pinfaceSetResp = new byte[1][1];
-        pinfaceSetResp[0] =
-                BleApi.pinfaceSet(appToAmp, (state, response) -> {
+        byte[][] pinfaceSetRequest = new byte[1][1];
+        pinfaceSetRequest[0] =
+                BleApi.pinfaceSet(pinfaceId, (code, response) -> {
                     if (isCancel) {
                         return;
                     }
-                    if (1 == state) {
-                        if (BleResp.isSucc(pinfaceSetResp[0], response)) {
+                    if (1 == code) {
+                        if (BleResp.isSucc(pinfaceSetRequest[0], response)) {
                             notifyStatus(0);
                             setUserPinface();
                         } else {
