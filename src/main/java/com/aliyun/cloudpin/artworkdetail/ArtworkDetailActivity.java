@@ -1,5 +1,6 @@
 package com.aliyun.cloudpin.artworkdetail;
 
+import android.bluetooth.BluetoothProfile;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.Observer;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.api.NetListener;
@@ -20,6 +22,7 @@ import com.aliyun.cloudpin.basiclib.utils.Toaster;
 import com.aliyun.cloudpin.databinding.ActivityArtworkDetailBinding;
 import com.aliyun.cloudpin.databinding.DialogCommBinding;
 import com.aliyun.cloudpin.databinding.DialogShowprogressBinding;
+import com.aliyun.cloudpin.entity.LinkStatus;
 import com.aliyun.cloudpin.entity.PinFaceInfo;
 
 /**
@@ -39,7 +42,7 @@ public class ArtworkDetailActivity extends BaseActivity<ActivityArtworkDetailBin
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.artworkDetailViewModel;
     }
 
     @Override
@@ -104,8 +107,8 @@ public class ArtworkDetailActivity extends BaseActivity<ActivityArtworkDetailBin
         CloudPinApplication.instance().connectChangeLiveEvent.observe(this, status -> {
             // A connection status of 0 during a transfer is reported as a failure, which shows the
             // retry dialog.
-            if (status == 0 && viewModel.isDoingTransmit) {
-                viewModel.notifyStatus(-1);
+            if (status == BluetoothProfile.STATE_DISCONNECTED && viewModel.isDoingTransmit) {
+                viewModel.notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
         viewModel.refreshLiveEvent.observe(this, refresh -> {
@@ -119,7 +122,7 @@ public class ArtworkDetailActivity extends BaseActivity<ActivityArtworkDetailBin
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog alertDialog, BindingAlertIdPair bindingAlertIdPair) {
-        alertDialog.setViewModel(36, viewModel);
+        alertDialog.setViewModel(BR.viewModel, viewModel);
         if (bindingAlertIdPair.getResId() == R.layout.dialog_showprogress) {
             DialogShowprogressBinding showprogressBinding = (DialogShowprogressBinding) alertDialog.getBinding();
             showprogressBinding.title.setText(R.string.transferring_pin);

@@ -159,8 +159,8 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
      * 查询设备已存储的PinFaceId列表
      */
     void pinfaceIdsStoredQry() {
-        linkStatus.setStatus(14);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_PINFACE_QRY);
+        notifyStatus(LinkStatus.CODE_NONE);
         // Prevents overlapping queries, but the status is still updated before returning.
         if (isDoingQuery) {
             return;
@@ -175,8 +175,8 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
                 if (!BleResp.isFail(response)) {
                     // The reply must be exactly 9 bytes: 0x47 followed by an 8-byte little-endian
                     // mask. Any other shape reports -1.
-                    if (!(response == null || response.length != 9 || response[0] != (byte) 0x47)) {
-                        notifyStatus(0);
+                    if (!(response == null || response.length != 9 || response[0] != (byte) BleResp.CMD_PINFACE_IDS_STORED_QRY)) {
+                        notifyStatus(LinkStatus.CODE_SUCCESS);
                         byte[] pinfaces = Arrays.copyOfRange(response, 1, response.length);
                         ByteBuffer wrappedBuffer = ByteBuffer.wrap(pinfaces).order(ByteOrder.LITTLE_ENDIAN);
                         long faces = wrappedBuffer.getLong();
@@ -190,13 +190,13 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
                         SendClient.get().addMessage(new SendMessage(pinFaceInfo.getEncodedUrl(), filename));
                         SendClient.get().send();
                     } else {
-                        notifyStatus(-1);
+                        notifyStatus(LinkStatus.CODE_ERROR);
                     }
                 } else {
-                    notifyStatus(-1);
+                    notifyStatus(LinkStatus.CODE_ERROR);
                 }
             } else {
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
@@ -208,8 +208,8 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
         if (isCancel) {
             return;
         }
-        linkStatus.setStatus(10);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_PINFACE_SET);
+        notifyStatus(LinkStatus.CODE_NONE);
         // A one-element array lets the lambda reach the request bytes that pinfaceSet returns,
         // because a captured local must be effectively final. The reply is checked against them.
         byte[][] pinfaceSetRequest = new byte[1][1];
@@ -220,13 +220,13 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
                     }
                     if (1 == code) {
                         if (BleResp.isSucc(pinfaceSetRequest[0], response)) {
-                            notifyStatus(0);
+                            notifyStatus(LinkStatus.CODE_SUCCESS);
                             setUserPinface();
                         } else {
-                            notifyStatus(-1);
+                            notifyStatus(LinkStatus.CODE_ERROR);
                         }
                     } else {
-                        notifyStatus(-1);
+                        notifyStatus(LinkStatus.CODE_ERROR);
                     }
                 });
     }
@@ -238,8 +238,8 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
         if (isCancel) {
             return;
         }
-        linkStatus.setStatus(15);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_USERPINFACE);
+        notifyStatus(LinkStatus.CODE_NONE);
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
             public Disposable realRequest() {
@@ -256,17 +256,17 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
                             @Override
                             public void onSuccess(ApiEntity apiEntity) {
                                 AppUserStatus.setUserPinFaceInfo(null);
-                                notifyStatus(0);
+                                notifyStatus(LinkStatus.CODE_SUCCESS);
                             }
 
                             @Override
                             public void onCodeError(ApiEntity apiEntity) {
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         }, new ApiFailure(ArtworkDetailViewModel.this) {
                             @Override
                             protected void onFailure(ApiException ex) {
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         });
             }
@@ -281,12 +281,12 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
         linkStatus.setCode(result);
         Log.d("VerifyTokenViewModel", "notifyStatus:" + linkStatus);
 
-        if (result == -1) {
+        if (result == LinkStatus.CODE_ERROR) {
             // Failures after a cancel are silent.
             if (!isCancel) {
                 percentSendedLiveEvent.setValue("send fail");
                 // Step 13 failing is reported as a network error.
-                if (linkStatus.getStatus() == 13) {
+                if (linkStatus.getStatus() == LinkStatus.STATUS_REPORT) {
                     failResId = R.string.toast_network_error;
                 } else {
                     failResId = R.string.transfer_failed_sure_confirm;
@@ -294,19 +294,19 @@ public class ArtworkDetailViewModel extends VerifyTokenViewModel {
                 isDoingTransmit = false;
                 showFailAlertDialog();
             }
-        } else if (result == 1) {
-            if (linkStatus.getStatus() == 3) {
+        } else if (result == LinkStatus.CODE_NONE) {
+            if (linkStatus.getStatus() == LinkStatus.STATUS_GET_VERSION) {
                 percentSendedLiveEvent.setValue("获取版本");
             }
         } else {
-            if (linkStatus.getStatus() == 4) {
+            if (linkStatus.getStatus() == LinkStatus.STATUS_TRANSMIT) {
                 isDoingTransmit = true;
                 if (linkStatus.getMsg() != null) {
                     // The message must be a numeric percent, or parseInt throws.
                     progressLiveEvent.setValue(Integer.parseInt(linkStatus.getMsg()));
                 }
                 percentSendedLiveEvent.setValue("Pinface 下发" + linkStatus.getMsg());
-            } else if (linkStatus.getStatus() == 15) {
+            } else if (linkStatus.getStatus() == LinkStatus.STATUS_USERPINFACE) {
                 isDoingTransmit = false;
                 dismissAlertDialog();
                 Log.d("VerifyTokenViewModel", "Pinface 设置成功");
