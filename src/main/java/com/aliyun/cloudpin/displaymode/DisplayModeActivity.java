@@ -73,9 +73,9 @@ public class DisplayModeActivity extends BaseActivity<ActivityDisplayModeBinding
                 binding.manualText.setVisibility(View.INVISIBLE);
             }
         });
-        CloudPinApplication.instance().connectChangeLiveEvent.observe(this, connected -> {
+        CloudPinApplication.instance().connectChangeLiveEvent.observe(this, state -> {
             // Only state value 2 triggers a fresh mode query. Other connection values are ignored.
-            if (connected == 2) {
+            if (state == 2) {
                 viewModel.qryDisplayMode();
             }
         });
