@@ -1,11 +1,13 @@
 package com.aliyun.cloudpin.displaymode;
 
+import android.bluetooth.BluetoothProfile;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
@@ -45,7 +47,7 @@ public class DisplayModeActivity extends BaseActivity<ActivityDisplayModeBinding
 
     @Override
     public int getVariableId() {
-        return 18;
+        return BR.displayModeViewModel;
     }
 
     @Override
@@ -75,7 +77,7 @@ public class DisplayModeActivity extends BaseActivity<ActivityDisplayModeBinding
         });
         CloudPinApplication.instance().connectChangeLiveEvent.observe(this, state -> {
             // Only state value 2 triggers a fresh mode query. Other connection values are ignored.
-            if (state == 2) {
+            if (state == BluetoothProfile.STATE_CONNECTED) {
                 viewModel.qryDisplayMode();
             }
         });
@@ -104,7 +106,7 @@ public class DisplayModeActivity extends BaseActivity<ActivityDisplayModeBinding
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair alert) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
         if (alert.getResId() == R.layout.dialog_showprogress) {
             DialogShowprogressBinding binding = (DialogShowprogressBinding) dialog.getBinding();
             binding.title.setText(R.string.transferring_pin);

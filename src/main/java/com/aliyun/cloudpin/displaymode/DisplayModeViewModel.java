@@ -160,7 +160,7 @@ public class DisplayModeViewModel extends VerifyTokenViewModel {
             if (1 == code) {
                 if (!BleResp.isFail(data)) {
                     // 71: CMD_PINFACE_IDS_STORED_QRY response
-                    if (data[0] == 71) {
+                    if (data[0] == BleResp.CMD_PINFACE_IDS_STORED_QRY) {
                         // The bytes after the command byte are read as one little-endian long, so
                         // at least 8 must follow.
                         String bitStr = ByteBuffer.wrap(Arrays.copyOfRange(data,
@@ -272,8 +272,8 @@ public class DisplayModeViewModel extends VerifyTokenViewModel {
     }
 
     void pinfaceIdsStoredQry() {
-        linkStatus.setStatus(14);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_PINFACE_QRY);
+        notifyStatus(LinkStatus.CODE_NONE);
         // Prevents overlapping stored-ID queries. The callback clears the flag whatever the
         // result.
         if (isDoingQuery) return;
@@ -286,23 +286,23 @@ public class DisplayModeViewModel extends VerifyTokenViewModel {
             if (isCancel) return;
             if (1 == code) {
                 if (!BleResp.isFail(data)) {
-                    byte cmd = 71;
+                    byte cmd = BleResp.CMD_PINFACE_IDS_STORED_QRY;
                     // A valid reply is exactly command byte 71 plus an 8-byte bitmap. Anything
                     // else returns without sending or notifying.
                     if (null == data || 9 != data.length || data[0] != cmd) {
                         return;
                     }
-                    notifyStatus(0);
+                    notifyStatus(LinkStatus.CODE_SUCCESS);
                     SendClient.get().clearMessages();
                     // Example: ID 7 gives "PC07", and ID 123 gives "PC123".
                     String fileName = "PC" + StringUtils.leftPad(String.valueOf(pinFaceInfo.getPinfaceid()), 2, "0");
                     SendClient.get().addMessage(new SendMessage(pinFaceInfo.getEncodedUrl(), fileName));
                     SendClient.get().send();
                 } else {
-                    notifyStatus(-1);
+                    notifyStatus(LinkStatus.CODE_ERROR);
                 }
             } else {
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
@@ -321,14 +321,14 @@ public class DisplayModeViewModel extends VerifyTokenViewModel {
         if (isCancel) {
             return;
         }
-        notifyStatus(1);
-        linkStatus.setStatus(16);
+        notifyStatus(LinkStatus.CODE_NONE);
+        linkStatus.setStatus(LinkStatus.STATUS_TRANSMIT_END);
         // After the last face, sendCnt goes back to 0 so a later run starts fresh.
         sendCnt++;
         if (sendCnt < pinFaceInfoList.size()) {
             updateUnlockPinface();
         } else {
-            notifyStatus(0);
+            notifyStatus(LinkStatus.CODE_SUCCESS);
             sendCnt = 0;
         }
     }
@@ -338,11 +338,11 @@ public class DisplayModeViewModel extends VerifyTokenViewModel {
         Log.d(TAG, "notifyStatus:" + linkStatus);
         // Failures after a cancel are dropped. Status 13 selects the network-error text; any other
         // status selects the generic one.
-        if (code == -1) {
+        if (code == LinkStatus.CODE_ERROR) {
             if (isCancel) {
                 return;
             }
-            if (linkStatus.getStatus() == 13) {
+            if (linkStatus.getStatus() == LinkStatus.STATUS_REPORT) {
                 failResId = R.string.toast_network_error;
             } else {
                 failResId = R.string.transfer_failed_sure_confirm;
@@ -353,13 +353,13 @@ public class DisplayModeViewModel extends VerifyTokenViewModel {
         // Code 1 marks intermediate steps and never updates the UI. With code 0, status 16 is
         // reached only after the final face, because updateUnlockPinface resets the status to 14
         // for every earlier one.
-        if (code != 1) {
-            if (linkStatus.getStatus() == 4) {
+        if (code != LinkStatus.CODE_NONE) {
+            if (linkStatus.getStatus() == LinkStatus.STATUS_TRANSMIT) {
                 if (linkStatus.getMsg() != null) {
                     // The message must be a decimal integer string here, or parseInt throws.
                     progressLiveEvent.setValue(Integer.parseInt(linkStatus.getMsg()));
                 }
-            } else if (linkStatus.getStatus() == 16) {
+            } else if (linkStatus.getStatus() == LinkStatus.STATUS_TRANSMIT_END) {
                 manualTransLiveEvent.setValue(0);
                 dismissAlertDialog();
                 Log.d(TAG, "Pinface 设置成功");
