@@ -199,10 +199,10 @@ public class PressTestViewModel extends VerifyTokenViewModel {
         // One-slot holder so the reply callback can compare the reply against the request bytes
         // that pinfaceSet returns; the inner array created here is replaced by that result.
         final byte[][] reqDataBytes = new byte[1][1];
-        reqDataBytes[0] = BleApi.pinfaceSet(pindaceId, (what, replyDatas) -> {
-            // Success needs what == 1 and a reply that BleResp accepts; in every other case the
+        reqDataBytes[0] = BleApi.pinfaceSet(pindaceId, (code, replyDatas) -> {
+            // Success needs code == 1 and a reply that BleResp accepts; in every other case the
             // reply bytes are logged as hex and the step fails.
-            if (1 == what) {
+            if (1 == code) {
                 if (BleResp.isSucc(reqDataBytes[0], replyDatas)) {
                     notifyStatus(0);
                     setUserPinface(pindaceId);
@@ -253,8 +253,8 @@ public class PressTestViewModel extends VerifyTokenViewModel {
         });
     }
 
-    private void notifyStatus(int status) {
-        linkStatus.setCode(status);
+    private void notifyStatus(int code) {
+        linkStatus.setCode(code);
         // The builder is shared across calls and cleared first, so each line holds exactly one
         // report.
         stringBuilder.setLength(0);
@@ -322,7 +322,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
         }
         // Code 1 prints as start and 0 as success. Every other code prints as failure, but only -1
         // is counted below.
-        switch (status) {
+        switch (code) {
             case 1:
                 stringBuilder.append("开始");
                 break;
@@ -343,7 +343,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
 
         // Every -1 report, at any stage including the id and list fetches, counts against the
         // current group and advances through sendResult.
-        if (status == -1) {
+        if (code == -1) {
             failSum++;
             failTotalSum++;
             sendResult();
@@ -352,7 +352,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
         // A face counts as a success only when the last step, the cloud report (status 15),
         // succeeds.
         if (linkStatus.getStatus() == 15
-                && status == 0) {
+                && code == 0) {
             succSum++;
             succTotalSum++;
             sendResult();
