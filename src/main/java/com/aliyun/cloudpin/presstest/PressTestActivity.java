@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.databinding.ActivityPresstestBinding;
@@ -17,7 +18,7 @@ public class PressTestActivity extends BaseActivity<ActivityPresstestBinding,Pre
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.pressTestViewModel;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
         linkStatus.setStatus(STATUS_GETPINIDS);
         succSum = 0;
         failSum = 0;
-        notifyStatus(1);
+        notifyStatus(LinkStatus.CODE_NONE);
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
             public Disposable realRequest() {
@@ -122,7 +122,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
                         .subscribe(new ApiSuccess<UnLockedPinFaceIds>(PressTestViewModel.this, this) {
                             @Override
                             public void onSuccess(ApiEntity<UnLockedPinFaceIds> unLockedPinFaceIds) {
-                                notifyStatus(0);
+                                notifyStatus(LinkStatus.CODE_SUCCESS);
                                 List<Integer> unlockedpinfacesids = unLockedPinFaceIds.getData().getUnlockedpinfacesids();
                                 getPinFaceList(unlockedpinfacesids);
                             }
@@ -130,13 +130,13 @@ public class PressTestViewModel extends VerifyTokenViewModel {
                             @Override
                             public void onCodeError(ApiEntity<UnLockedPinFaceIds> unLockedPinFaceIds) {
                                 linkStatus.setMsg("CodeError：" + unLockedPinFaceIds.getCode() + "-" + unLockedPinFaceIds.getMsg());
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         }, new ApiFailure(PressTestViewModel.this) {
                             @Override
                             protected void onFailure(ApiException e) {
                                 linkStatus.setMsg(e.getMessage() + "");
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         });
             }
@@ -148,7 +148,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
      */
     public void getPinFaceList(final List<Integer> unlockedpinfaceids) {
         linkStatus.setStatus(STATUS_GETPINS);
-        notifyStatus(1);
+        notifyStatus(LinkStatus.CODE_NONE);
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
             public Disposable realRequest() {
@@ -161,7 +161,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
                             public void onSuccess(ApiEntity<UnLockedPinFaceList> unLockedPinFaceUrl) {
                                 List<PinFaceInfo> unlockedpinfaces = unLockedPinFaceUrl.getData().getUnlockedpinfaces();
                                 linkStatus.setMsg("count = " + unlockedpinfaces.size());
-                                notifyStatus(0);
+                                notifyStatus(LinkStatus.CODE_SUCCESS);
                                 // The queue is emptied before refilling, so each group sends only
                                 // the faces from this response.
                                 SendClient.get().clearMessages();
@@ -180,13 +180,13 @@ public class PressTestViewModel extends VerifyTokenViewModel {
                             @Override
                             public void onCodeError(ApiEntity<UnLockedPinFaceList> unLockedPinFaceUrl) {
                                 linkStatus.setMsg("CodeError：" + unLockedPinFaceUrl.getCode() + "-" + unLockedPinFaceUrl.getMsg());
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         }, new ApiFailure(PressTestViewModel.this) {
                             @Override
                             protected void onFailure(ApiException e) {
                                 linkStatus.setMsg(e.getMessage());
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         });
             }
@@ -194,8 +194,8 @@ public class PressTestViewModel extends VerifyTokenViewModel {
     }
 
     void setPinface(final int pindaceId) {
-        linkStatus.setStatus(10);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_PINFACE_SET);
+        notifyStatus(LinkStatus.CODE_NONE);
         // One-slot holder so the reply callback can compare the reply against the request bytes
         // that pinfaceSet returns; the inner array created here is replaced by that result.
         final byte[][] reqDataBytes = new byte[1][1];
@@ -204,15 +204,15 @@ public class PressTestViewModel extends VerifyTokenViewModel {
             // reply bytes are logged as hex and the step fails.
             if (1 == code) {
                 if (BleResp.isSucc(reqDataBytes[0], replyDatas)) {
-                    notifyStatus(0);
+                    notifyStatus(LinkStatus.CODE_SUCCESS);
                     setUserPinface(pindaceId);
                 } else {
                     linkStatus.setMsg(Util.toHexString(replyDatas));
-                    notifyStatus(-1);
+                    notifyStatus(LinkStatus.CODE_ERROR);
                 }
             } else {
                 linkStatus.setMsg(Util.toHexString(replyDatas));
-                notifyStatus(-1);
+                notifyStatus(LinkStatus.CODE_ERROR);
             }
         });
     }
@@ -221,8 +221,8 @@ public class PressTestViewModel extends VerifyTokenViewModel {
      * 向云端上报用户设置的Pinface
      */
     public void setUserPinface(final int pindaceId) {
-        linkStatus.setStatus(15);
-        notifyStatus(1);
+        linkStatus.setStatus(LinkStatus.STATUS_USERPINFACE);
+        notifyStatus(LinkStatus.CODE_NONE);
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
             public Disposable realRequest() {
@@ -234,19 +234,19 @@ public class PressTestViewModel extends VerifyTokenViewModel {
                             @Override
                             public void onSuccess(ApiEntity deviceSettings) {
                                 AppUserStatus.setUserPinFaceInfo(null);
-                                notifyStatus(0);
+                                notifyStatus(LinkStatus.CODE_SUCCESS);
                             }
 
                             @Override
                             public void onCodeError(ApiEntity deviceSettings) {
                                 linkStatus.setMsg("CodeError：" + deviceSettings.getCode() + "-" + deviceSettings.getMsg());
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         }, new ApiFailure(PressTestViewModel.this) {
                             @Override
                             protected void onFailure(ApiException e) {
                                 linkStatus.setMsg(e.getMessage());
-                                notifyStatus(-1);
+                                notifyStatus(LinkStatus.CODE_ERROR);
                             }
                         });
             }
@@ -265,7 +265,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
         // statuses get no step number and no face position.
         switch (linkStatus.getStatus()) {
             /**  公共：检查链接 **/
-            case 1:
+            case LinkStatus.STATUS_CHECK_DEVICE:
                 appendGroupNum(stringBuilder);
                 stringBuilder.append("[" + 1 + "/" + count + "]");
                 stringBuilder.append("APP-检查连接：");
@@ -273,37 +273,37 @@ public class PressTestViewModel extends VerifyTokenViewModel {
             /**
              * 云端下载
              */
-            case 2:
+            case LinkStatus.STATUS_DOWNLOAD:
                 appendGroupNum(stringBuilder);
                 stringBuilder.append("[" + 2 + "/" + count + "]");
                 stringBuilder.append("云端-下载：");
                 break;
             /**  云端：获取版本 **/
-            case 3:
+            case LinkStatus.STATUS_GET_VERSION:
                 appendGroupNum(stringBuilder);
                 stringBuilder.append("[" + 3 + "/" + count + "]");
                 stringBuilder.append("云端-获取版本：");
                 break;
             /**  设备：执行动作 **/
-            case 4:
+            case LinkStatus.STATUS_TRANSMIT:
                 appendGroupNum(stringBuilder);
                 stringBuilder.append("[" + 4 + "/" + count + "]");
                 stringBuilder.append("设备-下发：");
                 break;
             /**  设备：效验数据 **/
-            case 5:
+            case LinkStatus.STATUS_CHECKSUM:
                 appendGroupNum(stringBuilder);
                 stringBuilder.append("[" + 5 + "/" + count + "]");
                 stringBuilder.append("设备-效验数据：");
                 break;
             /**  设备：设置Pinface **/
-            case 10:
+            case LinkStatus.STATUS_PINFACE_SET:
                 appendGroupNum(stringBuilder);
                 stringBuilder.append("[" + 6 + "/" + count + "]");
                 stringBuilder.append("设备-设置：");
                 break;
             /**  云端：上报 **/
-            case 15:
+            case LinkStatus.STATUS_USERPINFACE:
                 appendGroupNum(stringBuilder);
                 stringBuilder.append("[" + 7 + "/" + count + "]");
                 stringBuilder.append("云端-上报：");
@@ -323,10 +323,10 @@ public class PressTestViewModel extends VerifyTokenViewModel {
         // Code 1 prints as start and 0 as success. Every other code prints as failure, but only -1
         // is counted below.
         switch (code) {
-            case 1:
+            case LinkStatus.CODE_NONE:
                 stringBuilder.append("开始");
                 break;
-            case 0:
+            case LinkStatus.CODE_SUCCESS:
                 stringBuilder.append("成功");
                 break;
             default:
@@ -343,7 +343,7 @@ public class PressTestViewModel extends VerifyTokenViewModel {
 
         // Every -1 report, at any stage including the id and list fetches, counts against the
         // current group and advances through sendResult.
-        if (code == -1) {
+        if (code == LinkStatus.CODE_ERROR) {
             failSum++;
             failTotalSum++;
             sendResult();
@@ -351,8 +351,8 @@ public class PressTestViewModel extends VerifyTokenViewModel {
 
         // A face counts as a success only when the last step, the cloud report (status 15),
         // succeeds.
-        if (linkStatus.getStatus() == 15
-                && code == 0) {
+        if (linkStatus.getStatus() == LinkStatus.STATUS_USERPINFACE
+                && code == LinkStatus.CODE_SUCCESS) {
             succSum++;
             succTotalSum++;
             sendResult();
