@@ -128,16 +128,16 @@ public class PressTestOtaViewModel extends VerifyTokenViewModel {
             otaBusiness.init();
         }
         sendMsgToTarget("get device version");
-        otaBusiness.getVersionFromDevice((s, otaError) -> {
+        otaBusiness.getVersionFromDevice((version, otaError) -> {
             // Code 0 means the version was read.
             if (otaError.getCode() == 0){
-                AppUserStatus.setVersion(s);
-                sendMsgToTarget("report device version：" + s);
-                reportOtaVersion(s, ()->{
+                AppUserStatus.setVersion(version);
+                sendMsgToTarget("report device version：" + version);
+                reportOtaVersion(version, ()->{
                     sendMsgToTarget("inquiry new version");
-                    otaBusiness.inquiryNewVersion(AppUserStatus.getIotId(), (b, s1, inquiryResponseData) -> {
-                        AppUserStatus.setNeedUpgrade(b);
-                        if (b){
+                    otaBusiness.inquiryNewVersion(AppUserStatus.getIotId(), (needUpgrade, message, inquiryResponseData) -> {
+                        AppUserStatus.setNeedUpgrade(needUpgrade);
+                        if (needUpgrade){
                             AppUserStatus.setFirmwareInfo(inquiryResponseData);
                             sendMsgToTarget("start upgrade");
                             AppUserStatus.startUpFirmware();
@@ -158,7 +158,7 @@ public class PressTestOtaViewModel extends VerifyTokenViewModel {
                                 }
                             });
                         }else {
-                            sendMsgToTarget("inquiry new version needUpgrade:" + b + " - " + s1);
+                            sendMsgToTarget("inquiry new version needUpgrade:" + needUpgrade + " - " + message);
                             delayRetryRun();
                         }
                     });
