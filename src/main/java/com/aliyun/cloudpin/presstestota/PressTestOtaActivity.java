@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.databinding.ActivityPresstestotaBinding;
@@ -18,7 +19,7 @@ public class PressTestOtaActivity extends BaseActivity<ActivityPresstestotaBindi
 
     @Override
     public int getVariableId() {
-        return 30;
+        return BR.pressTestOtaViewModel;
     }
 
     @Override
