@@ -180,8 +180,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
         // true raises dialog 1001, whose confirmation opens FirmwareUpActivity. This observer is
         // on an application-wide event, so onDestroy removes it explicitly.
-        CloudPinApplication.instance().upgradeDevLiveEvent.observe(this, ifUpToDate -> {
-            if (ifUpToDate) {
+        CloudPinApplication.instance().upgradeDevLiveEvent.observe(this, needUpgrade -> {
+            if (needUpgrade) {
                 BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_firmware_update, 1001);
 
                 viewModel.showAlertDialog(pair);
