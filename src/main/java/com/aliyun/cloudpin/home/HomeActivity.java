@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.ams.common.util.StringUtil;
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.api.ApiCompose;
@@ -295,7 +296,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair pair) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
 
         Window window = dialog.getWindow();
 
@@ -351,7 +352,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
     @Override
     public int getVariableId() {
-        return 31;
+        return BR.homeViewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.ViewGroup.MarginLayoutParams;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseFragment;
@@ -26,7 +27,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.dashboardViewModel;
     }
 
     @Override
@@ -162,6 +163,6 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog bindingAlertDialog, BindingAlertIdPair pair) {
-        bindingAlertDialog.setViewModel(36, viewModel);
+        bindingAlertDialog.setViewModel(BR.viewModel, viewModel);
     }
 }

@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseFragment;
@@ -186,13 +187,13 @@ public class MyPinFragment extends BaseFragment<FragmentMypinBinding, MyPinViewM
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair alertIdPair) {
         // data binding variable id for the dialog's view model
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 
     @Override
     public int initVariableId() {
         // data binding variable id for this fragment's view model
-        return 15;
+        return BR.myPinViewModel;
     }
 
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseFragment;
@@ -39,7 +40,7 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
 
     @Override
     public int initVariableId() {
-        return 29;
+        return BR.settingsViewModel;
     }
 
     @Override
@@ -294,7 +295,7 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair event) {
         // The view model is bound into every dialog before the layout-specific changes below.
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
         // Config 3 hides the notShow view as INVISIBLE, which keeps its layout space.
         if(event.getResId() == R.layout.dialog_expire) {
             if(event.getConfigId() == 3) {
