@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                                 // Compares integer build numbers, not versionName. An empty or
                                 // absent versionCode never shows the dialog.
                                 if (!StringUtil.isEmpty(versionCode) && Integer.valueOf(versionCode) > curCode) {
-                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_app_update, 1002);
+                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_app_update, AppConstants.CONFIG_APP_UPDATE);
 
                                     viewModel.showAlertDialog(pair);
                                 }
@@ -183,7 +183,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
         // on an application-wide event, so onDestroy removes it explicitly.
         CloudPinApplication.instance().upgradeDevLiveEvent.observe(this, needUpgrade -> {
             if (needUpgrade) {
-                BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_firmware_update, 1001);
+                BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_firmware_update, AppConstants.CONFIG_FIRMWARE_UPDATE);
 
                 viewModel.showAlertDialog(pair);
             }

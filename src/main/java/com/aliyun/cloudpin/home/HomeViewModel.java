@@ -93,7 +93,7 @@ public class HomeViewModel extends VerifyTokenViewModel {
 
                                 if (null != pinFaceInfoList) {
                                     Log.d(TAG, "getLockedPinFaceList:" + pinFaceInfoList.size());
-                                    PrefsUtils.put(getApplication(), "pinFaceInfoList", JSON.toJSONString(pinFaceInfoList));
+                                    PrefsUtils.put(getApplication(), AppConstants.SETKEY_PINLIST, JSON.toJSONString(pinFaceInfoList));
                                 }
                             }
 
@@ -112,15 +112,15 @@ public class HomeViewModel extends VerifyTokenViewModel {
         if (pair.getConfigId() == 1000 && AppConstants.currentFragmentTag.equals(HomeActivity.FRAGMENTTAG_SETTINGS)) {
             setUnSelectedLiveEvent();
             selectedLiveEvent.setValue(R.id.homeTabSettings);
-        } else if (pair.getConfigId() == 1001) { //start FirmwareUp Activity
+        } else if (pair.getConfigId() == AppConstants.CONFIG_FIRMWARE_UPDATE) { //start FirmwareUp Activity
             startActivity(FirmwareUpActivity.class);
-        } else if (pair.getConfigId() == 1002) {
+        } else if (pair.getConfigId() == AppConstants.CONFIG_APP_UPDATE) {
             appUpdateLiveEvent.setValue(true);
-        } else if (pair.getConfigId() == 1003) {
+        } else if (pair.getConfigId() == AppConstants.CONFIG_ACHIEVE_UPGRADE) {
             startActivity(AchievementActivity.class);
-        } else if (pair.getConfigId() == 1004) {
+        } else if (pair.getConfigId() == AppConstants.CONFIG_UNLOCK_UPGRADE) {
             startActivity(PinLibraryActivity.class);
-        } else if (pair.getConfigId() == 1005) {
+        } else if (pair.getConfigId() == AppConstants.CONFIG_ACHIEVE_UNLOCK_UPGRADE) {
             if (elementId == 1) {
                 //到图库
                 startActivity(PinLibraryActivity.class);
@@ -140,7 +140,7 @@ public class HomeViewModel extends VerifyTokenViewModel {
     }
 
     public void getNoteData() {
-        String userHomeJson = PrefsUtils.get(getApplication(), "userHomeList", "");
+        String userHomeJson = PrefsUtils.get(getApplication(), AppConstants.SETKEY_USERHOMELIST, "");
 
         if (!TextUtils.isEmpty(userHomeJson)) {
             // Replaced only when prefs hold data; otherwise the list from earlier calls is kept.
@@ -211,27 +211,27 @@ public class HomeViewModel extends VerifyTokenViewModel {
 
                                 // Written even when the response had no data, which rewrites the
                                 // cache unchanged.
-                                PrefsUtils.put(getApplication(), "userHomeList", JSON.toJSONString(localUserHomeList));
+                                PrefsUtils.put(getApplication(), AppConstants.SETKEY_USERHOMELIST, JSON.toJSONString(localUserHomeList));
 
                                 // Level only gives 1003, count only gives 1004, and both give
                                 // 1005. When neither changed, no dialog is shown.
                                 if (!StringUtil.isEmpty(curLevel) && pinCnt == 0) { //只升级成就了
-                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_achieve_upgrade, 1003);
+                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_achieve_upgrade, AppConstants.CONFIG_ACHIEVE_UPGRADE);
 
-                                    pair.setHeightRadio(0.99f);
-                                    pair.setWidthRadio(0.9f);
+                                    pair.setHeightRadio(AppConstants.UPGRADE_NOTE_DLG_HEIGHT);
+                                    pair.setWidthRadio(AppConstants.UPGRADE_NOTE_DLG_WIDTH);
                                     showAlertDialog(pair);
                                 } else if (pinCnt > 0 && StringUtil.isEmpty(curLevel)) { //只点亮图片了
-                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_unlock_upgrade, 1004);
+                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_unlock_upgrade, AppConstants.CONFIG_UNLOCK_UPGRADE);
 
-                                    pair.setHeightRadio(0.99f);
-                                    pair.setWidthRadio(0.9f);
+                                    pair.setHeightRadio(AppConstants.UPGRADE_NOTE_DLG_HEIGHT);
+                                    pair.setWidthRadio(AppConstants.UPGRADE_NOTE_DLG_WIDTH);
                                     showAlertDialog(pair);
                                 } else if (pinCnt > 0 && !StringUtil.isEmpty(curLevel)) {
-                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_upgrade_unlock, 1005);
+                                    BindingAlertIdPair pair = new BindingAlertIdPair(R.layout.dialog_upgrade_unlock, AppConstants.CONFIG_ACHIEVE_UNLOCK_UPGRADE);
 
-                                    pair.setHeightRadio(0.99f);
-                                    pair.setWidthRadio(0.9f);
+                                    pair.setHeightRadio(AppConstants.UPGRADE_NOTE_DLG_HEIGHT);
+                                    pair.setWidthRadio(AppConstants.UPGRADE_NOTE_DLG_WIDTH);
                                     showAlertDialog(pair);
                                 }
                             }

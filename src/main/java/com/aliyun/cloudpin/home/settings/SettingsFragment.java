@@ -180,7 +180,7 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
         Typeface nicknameTypeface = AliFontUtil.getTypeface(getContext());
         // Language 2 sets one typeface for the whole nickname. Other languages split it with
         // spans.
-        if(getResources().getInteger(R.integer.useLanguage)== 2) {
+        if(getResources().getInteger(R.integer.useLanguage)== AppConstants.LANGUAGE_ENGLISH) {
             binding.nickname.setTypeface(nicknameTypeface);
             binding.nickname.setLineSpacing(getResources().getDimension(R.dimen.nicknameLetterSpacing), 1f);
             binding.nickname.setText(name + getString(R.string.pinofowner));
@@ -304,10 +304,10 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
             }
         } else if(event.getResId() == R.layout.dialog_logout || event.getResId() == R.layout.dialog_comm) {
             switch (event.getConfigId()) {
-                case 1:
+                case SettingsViewModel.ALERTID_LOGOUT:
                     DialogLogoutBinding logoutBinding = (DialogLogoutBinding) dialog.getBinding();
                     break;
-                case 2:
+                case SettingsViewModel.ALERTID_CANCEL:
                     // Config 2 is the unregister dialog of cancelClick (dialog_comm).
                     DialogCommBinding commBinding = (DialogCommBinding) dialog.getBinding();
                     commBinding.cancel.setText("取消");

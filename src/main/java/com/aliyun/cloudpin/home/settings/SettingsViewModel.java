@@ -101,7 +101,7 @@ public class SettingsViewModel extends VerifyTokenViewModel {
             showAlertDialog(alertIdPair);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("isStartNext", false);
+            bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, false);
             startActivity(PersonalActivity.class, bundle);
         }
     });
@@ -116,7 +116,7 @@ public class SettingsViewModel extends VerifyTokenViewModel {
             showAlertDialog(alertIdPair);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("isStartNext", false);
+            bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT, false);
             startActivity(SocialContactActivity.class, bundle);
         }
     });
