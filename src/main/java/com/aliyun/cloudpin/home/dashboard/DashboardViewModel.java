@@ -143,7 +143,7 @@ public class DashboardViewModel extends VerifyTokenViewModel implements IBreezeD
                 if (!BleResp.isFail(data)) {
                     // Only replies tagged 0x55 with some payload are parsed. Other frames are
                     // dropped without a log.
-                    if (data != null && data.length > 1 && data[0] == (byte) 0x55) {
+                    if (data != null && data.length > 1 && data[0] == (byte) BleResp.CMD_FRIEND_QRY) {
                         List<ExchangeFriendInfo> friendInfoList = friendDataParser.parse(data);
                         if (isNeedReport) {
                             reportFriendsInfo(friendInfoList);
@@ -153,7 +153,7 @@ public class DashboardViewModel extends VerifyTokenViewModel implements IBreezeD
                 } else {
                     Log.d(TAG, "friend qry fail");
                 }
-            } else if (10 == code) {
+            } else if (AppConstants.BLE_ERROR_NOT_READY == code) {
                 Log.d(TAG, "ble unbind");
             } else {
                 Log.d(TAG, "sendMessage fail error:" + code);
@@ -170,7 +170,7 @@ public class DashboardViewModel extends VerifyTokenViewModel implements IBreezeD
             if (1 == code) {
                 Log.d("RxTimerTask", Util.toHexString(data));
                 if (!BleResp.isFail(data)) {
-                    if (data != null && data.length >= 5 && data[0] == (byte) 0x51) {
+                    if (data != null && data.length >= 5 && data[0] == (byte) BleResp.CMD_STEP_TOTAL_QRY) {
                         // The payload after the 0x51 tag is a little-endian int. getInt needs at
                         // least four bytes and ignores any beyond them. E.g. 51 10 27 00 00 gives
                         // 0x2710 = 10000 steps.
@@ -190,7 +190,7 @@ public class DashboardViewModel extends VerifyTokenViewModel implements IBreezeD
                 } else {
                     Log.d(TAG, "step total qry fail");
                 }
-            } else if (10 == code) {
+            } else if (AppConstants.BLE_ERROR_NOT_READY == code) {
                 Log.d(TAG, "ble unbind");
             } else {
                 Log.d(TAG, "sendMessage fail error:" + code);
@@ -210,7 +210,7 @@ public class DashboardViewModel extends VerifyTokenViewModel implements IBreezeD
     public void onMessage(byte[] data) {
         // A frame tagged 0x56 reloads the home page, which in turn re-reads and reports the friend
         // list.
-        if (data != null && data.length > 0 && data[0] == (byte) 0x56) {
+        if (data != null && data.length > 0 && data[0] == (byte) BleResp.CMD_FRIEND_UPD) {
             Log.d(TAG, "rcvd friends upd report:" + Util.toHexString(data));
             getHomePageInfoMayReportFriend(true);
         }

@@ -21,6 +21,7 @@ import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
 import com.aliyun.cloudpin.basiclib.event.SingleLiveEvent;
 import com.aliyun.cloudpin.ble.BleApi;
 import com.aliyun.cloudpin.ble.BleResp;
+import com.aliyun.cloudpin.ble.BleSend;
 import com.aliyun.cloudpin.ble.BreezeClient;
 import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.devicemanage.DeviceManageActivity;
@@ -48,6 +49,7 @@ import com.aliyun.iot.breeze.BreezeDevice;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -125,17 +127,17 @@ public class SettingsViewModel extends VerifyTokenViewModel {
     public BindingCommand brightnessMinClick = new BindingCommand(() -> {
         // Brightness levels 2, 3 and 4 match the levels decoded in qryLight; level 1 is reached
         // only through brightnessOffClick.
-        setLight(2);
+        setLight(BleSend.LIGHT_LOW_BRIGHTNESS);
     });
 
     /*亮度 - 中*/
     public BindingCommand brightnessMiddleClick = new BindingCommand(() -> {
-        setLight(3);
+        setLight(BleSend.LIGHT_MIDDLE_BRIGHTNESS);
     });
 
     /*亮度 - 大*/
     public BindingCommand brightnessMaxClick = new BindingCommand(() -> {
-        setLight(4);
+        setLight(BleSend.LIGHT_HIGHT_BRIGHTNESS);
     });
 
     /*关闭LED背光模式*/
@@ -212,13 +214,13 @@ public class SettingsViewModel extends VerifyTokenViewModel {
                             case 1:
                                 selectBrightness(R.id.brightnessOff);
                                 break;
-                            case 2:
+                            case BleSend.LIGHT_LOW_BRIGHTNESS:
                                 selectBrightness(R.id.brightnessMin);
                                 break;
-                            case 3:
+                            case BleSend.LIGHT_MIDDLE_BRIGHTNESS:
                                 selectBrightness(R.id.brightnessMiddle);
                                 break;
-                            case 4:
+                            case BleSend.LIGHT_HIGHT_BRIGHTNESS:
                                 selectBrightness(R.id.brightnessMax);
                                 break;
                         }
@@ -243,7 +245,7 @@ public class SettingsViewModel extends VerifyTokenViewModel {
 
                 // The value is parsed only when the first byte is 0x58; any other reply is dropped
                 // without an event.
-                if (data[0] == 0x58) {
+                if (data[0] == BleResp.CMD_BATTERY_QRY) {
                     byte[] veData = Arrays.copyOfRange(data, 1, data.length);
                     ByteBuffer wrapper = ByteBuffer.wrap(veData).order(ByteOrder.LITTLE_ENDIAN);
                     // Reads the two bytes after the first as a little-endian signed short, e.g.
@@ -293,7 +295,7 @@ public class SettingsViewModel extends VerifyTokenViewModel {
                 if (BleResp.isSucc(set[0], data)) {
                     // Any mode other than 2 or 3 selects the max button. The click commands pass
                     // only 2, 3 or 4.
-                    selectBrightness((2 == mode) ? R.id.brightnessMin : (3 == mode) ? R.id.brightnessMiddle : R.id.brightnessMax);
+                    selectBrightness((BleSend.LIGHT_LOW_BRIGHTNESS == mode) ? R.id.brightnessMin : (BleSend.LIGHT_MIDDLE_BRIGHTNESS == mode) ? R.id.brightnessMiddle : R.id.brightnessMax);
                     // The server is updated only after the device confirms the change, so a failed
                     // BLE write never reaches the backend.
                     setDeviceInfo(DEVICECONFIG_BRIGHTNESS, mode);
@@ -423,7 +425,7 @@ public class SettingsViewModel extends VerifyTokenViewModel {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     // Only HTTP-style code 200 logs the user out; any other code leaves the
                     // session as it is.
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         logoutActivity(IotLoginVerifier.getIotLogoutCallback(true, null));
                     } else {
                         showCancelFailure(new Exception(String.valueOf(response.getMessage())));
