@@ -1,5 +1,6 @@
 package com.aliyun.cloudpin.home.dashboard;
 
+import android.bluetooth.BluetoothProfile;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -56,13 +57,13 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
         // polling. Other codes change nothing.
         CloudPinApplication.instance().connectChangeLiveEvent.observe(this, (integer) -> {
             switch (integer) {
-                case 0:
+                case BluetoothProfile.STATE_DISCONNECTED:
                     binding.dashboardStepNum.setText("--");
                     DashboardViewModel.displayedTotalStep = 0;
                     break;
-                case 1:
+                case BluetoothProfile.STATE_CONNECTING:
                     break;
-                case 2:
+                case BluetoothProfile.STATE_CONNECTED:
                     viewModel.runStepTotalQryTimerTask();
                     break;
             }

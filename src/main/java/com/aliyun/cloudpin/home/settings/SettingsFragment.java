@@ -1,5 +1,6 @@
 package com.aliyun.cloudpin.home.settings;
 
+import android.bluetooth.BluetoothProfile;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -48,23 +49,23 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
         //监听连接状态改变
         CloudPinApplication.instance().connectChangeLiveEvent.observe(this, integer -> {
             switch(integer) {
-            case 0:
+            case BluetoothProfile.STATE_DISCONNECTED:
                 binding.connectStatus.setText(R.string.pin_disconnected);
                 break;
-            case 1:
+            case BluetoothProfile.STATE_CONNECTING:
                 binding.connectStatus.setText(R.string.pin_connecting);
                 break;
-            case 2:
+            case BluetoothProfile.STATE_CONNECTED:
                 binding.connectStatus.setText(R.string.pin_connected);
                 break;
-            case 3:
+            case BluetoothProfile.STATE_DISCONNECTING:
                 binding.connectStatus.setText(R.string.pin_disconnecting);
                 break;
             }
 
             // Only state 2 queries brightness and battery. Every other state, including values
             // outside 0 to 3, clears the battery display and the upgrade spot.
-            if (integer==2){
+            if (integer==BluetoothProfile.STATE_CONNECTED){
                 viewModel.qryLight();
                 viewModel.qryBattery();
             } else {
