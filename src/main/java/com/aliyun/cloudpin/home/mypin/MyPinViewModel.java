@@ -85,7 +85,7 @@ public class MyPinViewModel extends VerifyTokenViewModel {
                 Integer number = 1;
                 data.put("pageNo", number);
                 data.put("pageSize", number);
-                Disposable disposable = ApiFactory.getApi().notification(data)
+                return ApiFactory.getApi().notification(data)
                         .compose(ApiCompose.applySchedulers()).subscribe(new ApiSuccess<NotificationList>(MyPinViewModel.this, this) {
                             @Override
                             public void onSuccess(ApiEntity<NotificationList> data) {
@@ -93,7 +93,6 @@ public class MyPinViewModel extends VerifyTokenViewModel {
                                 notiTotalCountLiveEvent.setValue(totalSum);
                             }
                         }, new ApiFailure(MyPinViewModel.this));
-                return disposable;
             }
         });
     }
@@ -102,7 +101,7 @@ public class MyPinViewModel extends VerifyTokenViewModel {
         verifyGoRequest(new ApiDisposableRequest() {
             @Override
             public Disposable realRequest() {
-                Disposable disposable = ApiFactory.getApi().homepage(ApiParams.getCommonParams())
+                return ApiFactory.getApi().homepage(ApiParams.getCommonParams())
                         .compose(ApiCompose.applySchedulers())
                         .subscribe(new ApiSuccess<HomePageInfo>(MyPinViewModel.this, this) {
                             @Override
@@ -124,7 +123,6 @@ public class MyPinViewModel extends VerifyTokenViewModel {
                             protected void onFailure(ApiException e) {
                             }
                         });
-                return disposable;
             }
         });
     }
