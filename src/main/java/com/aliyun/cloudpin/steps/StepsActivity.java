@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
@@ -32,7 +33,7 @@ public class StepsActivity extends BaseActivity<ActivityStepsBinding, StepsViewM
 
     @Override
     public int getVariableId() {
-        return 9;
+        return BR.stepsViewModel;
     }
 
     @Override
@@ -115,6 +116,6 @@ public class StepsActivity extends BaseActivity<ActivityStepsBinding, StepsViewM
 
     @Override
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair pair) {
-        dialog.setViewModel(36, viewModel);
+        dialog.setViewModel(BR.viewModel, viewModel);
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.utils.DateUtil;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ItemStepsBinding;
 import com.aliyun.cloudpin.entity.StepInfo;
 import com.aliyun.cloudpin.widget.loadmore.LoadMoreAdapter;
@@ -89,7 +90,7 @@ public class StepsAdapter extends LoadMoreAdapter<StepInfo, StepsAdapter.ViewHol
         private String getDateInSpecificFormat(Date date) {
             if (isToday(date)) {
                 return itemView.getContext().getResources().getString(R.string.today);
-            } else if (itemView.getContext().getResources().getInteger(R.integer.useLanguage) == 2) {
+            } else if (itemView.getContext().getResources().getInteger(R.integer.useLanguage) == AppConstants.LANGUAGE_ENGLISH) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -114,7 +115,7 @@ public class StepsAdapter extends LoadMoreAdapter<StepInfo, StepsAdapter.ViewHol
             today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
-            if (today.getTimeInMillis() / (24 * 60 * 60 * 1000) == date.getTime() / (24 * 60 * 60 * 1000)) {
+            if (today.getTimeInMillis() / AppConstants.DAY_TIME == date.getTime() / AppConstants.DAY_TIME) {
                 return true;
             }
             return false;

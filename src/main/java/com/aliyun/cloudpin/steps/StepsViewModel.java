@@ -81,7 +81,7 @@ public class StepsViewModel extends VerifyTokenViewModel {
                 if (!BleResp.isFail(data)) {
                     // A valid reply starts with tag byte 0x51. The total follows as a
                     // little-endian int: bytes 10 27 00 00 give 10000.
-                    if (data != null && data.length >= 5 && data[0] == 0x51) {
+                    if (data != null && data.length >= 5 && data[0] == BleResp.CMD_STEP_TOTAL_QRY) {
                         ByteBuffer bb = ByteBuffer.wrap(Arrays.copyOfRange(data, 1, data.length));
                         int dataTotal = bb.order(ByteOrder.LITTLE_ENDIAN).getInt();
                         int total = 0;
@@ -129,7 +129,7 @@ public class StepsViewModel extends VerifyTokenViewModel {
                 // pageNo is 1-based with 10 items per page. It only advances after a non-null page
                 // arrives.
                 params.put("pageNo", pageNo);
-                params.put("pageSize", 10);
+                params.put("pageSize", ApiParams.PAGE_SIZE);
                 return ApiFactory.getApi().stepsHistory(params)
                         .compose(ApiCompose.applySchedulers())
                         .subscribe(new ApiSuccess<StepList>(StepsViewModel.this, this) {
