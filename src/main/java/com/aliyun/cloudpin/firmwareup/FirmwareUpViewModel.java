@@ -120,7 +120,7 @@ public class FirmwareUpViewModel extends VerifyTokenViewModel {
                 public void run() {
                     linkOTABusiness.inquiryNewVersion(AppUserStatus.getIotId(), new ILinkOTABusiness.IInquiryNewVersionCallback() {
                         @Override
-                        public void onResult(boolean needUpgrade, String currentVersion, String data) {
+                        public void onResult(boolean needUpgrade, String message, String data) {
                             AppUserStatus.setNeedUpgrade(needUpgrade);
                             if (needUpgrade) {
                                 // Firmware info is stored only when an upgrade is available. The
