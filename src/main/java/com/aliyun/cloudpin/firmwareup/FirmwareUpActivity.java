@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.CloudPinApplication;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.api.NetListener;
@@ -62,7 +63,7 @@ public class FirmwareUpActivity extends BaseActivity<ActivityFirmwareUpBinding, 
 
     @Override
     public void onShowAlertDialog(final BindingAlertDialog bindingAlertDialog, BindingAlertIdPair bindingAlertIdPair) {
-        bindingAlertDialog.setViewModel(36, viewModel);
+        bindingAlertDialog.setViewModel(BR.viewModel, viewModel);
         // Any layout other than dialog_showprogress and dialog_expire is cast to DialogCommBinding
         // and shown as the failure dialog, so a new dialog layout needs its own branch here.
         if (bindingAlertIdPair.getResId() == R.layout.dialog_showprogress) {
@@ -129,6 +130,6 @@ public class FirmwareUpActivity extends BaseActivity<ActivityFirmwareUpBinding, 
 
     @Override
     public int getVariableId() {
-        return 20;
+        return BR.firmwareUpViewModel;
     }
 }

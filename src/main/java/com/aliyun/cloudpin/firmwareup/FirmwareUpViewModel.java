@@ -69,7 +69,7 @@ public class FirmwareUpViewModel extends VerifyTokenViewModel {
         BleApi.getDeviceVer((code, data) -> {
             if (1 == code) {
                 if (!BleResp.isFail(data)) {
-                    if (data != null && data[0] == 0x4d) {
+                    if (data != null && data[0] == BleResp.CMD_GET_DEVICE_VER) {
                         ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(data, 1, data.length)).order(ByteOrder.LITTLE_ENDIAN);
                         String version = StandardCharsets.UTF_8.decode(byteBuffer).toString();
                     }
