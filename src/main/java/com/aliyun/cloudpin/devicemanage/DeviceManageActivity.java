@@ -46,8 +46,8 @@ public class DeviceManageActivity extends BaseActivity<ActivityDeviceManageBindi
      * sets line spacing and typeface itself because the same TextView is reused across state
      * changes.
      */
-    private void updateBindView(Boolean b){
-        if(b){
+    private void updateBindView(Boolean isBound){
+        if(isBound){
             binding.pairDev.setVisibility(View.GONE);
             binding.resetDevice.setVisibility(View.VISIBLE);
             binding.unBindDevice.setVisibility(View.VISIBLE);
@@ -80,15 +80,15 @@ public class DeviceManageActivity extends BaseActivity<ActivityDeviceManageBindi
     }
     @Override
     public void initViewObservable() {
-        viewModel.bindStatusLiveEvent.observe(this,b->{
-            updateBindView(b);
+        viewModel.bindStatusLiveEvent.observe(this,isBound->{
+            updateBindView(isBound);
         });
 
-        viewModel.userPinfaceLiveEvent.observe(this,s->{
+        viewModel.userPinfaceLiveEvent.observe(this,url->{
 
             // Using the current drawable as placeholder keeps the old face visible while the new
             // one loads.
-            Glide.with(DeviceManageActivity.this).load(s)
+            Glide.with(DeviceManageActivity.this).load(url)
                     .placeholder(binding.pinfaceImageView.getDrawable())
                     .into(binding.pinfaceImageView);
 

@@ -97,32 +97,32 @@ public class DeviceManageModel extends VerifyTokenViewModel {
     }
 
     public void bindDeviceSuccess(){
-        BleApi.bindDevice(true, (msg, data) -> {
+        BleApi.bindDevice(true, (code, data) -> {
             // Code 1 means the message reached the device. BleResp.isSucc then checks the device's
             // own answer.
-            if(1 == msg){
+            if(1 == code){
                 if(BleResp.isSucc(data)){
                     Log.d("VerifyTokenViewModel", "bind succ");
                 }else{
                     Log.d("VerifyTokenViewModel", "bind fail");
                 }
             }else{
-                Log.d("VerifyTokenViewModel", "sendMessage fail error:" + msg);
+                Log.d("VerifyTokenViewModel", "sendMessage fail error:" + code);
             }
         });
     }
 
 
     public void unBindDevice() {
-        BleApi.bindDevice(false, (msg, data) -> {
-            if(1 == msg){
+        BleApi.bindDevice(false, (code, data) -> {
+            if(1 == code){
                 if(BleResp.isSucc(data)){
                     Log.d("VerifyTokenViewModel", "unbind succ");
                 }else{
                     Log.d("VerifyTokenViewModel", "unbind fail");
                 }
             }else{
-                Log.d("VerifyTokenViewModel", "sendMessage fail error:" + msg);
+                Log.d("VerifyTokenViewModel", "sendMessage fail error:" + code);
             }
         });
     }
