@@ -4,10 +4,12 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
+import com.aliyun.cloudpin.BR;
 import com.aliyun.cloudpin.R;
 import com.aliyun.cloudpin.basiclib.base.BaseActivity;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertDialog;
 import com.aliyun.cloudpin.basiclib.dialog.BindingAlertIdPair;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.databinding.ActivityDeviceManageBinding;
 import com.aliyun.cloudpin.databinding.DialogCommBinding;
 import com.aliyun.cloudpin.verify.AppUserStatus;
@@ -34,7 +36,7 @@ public class DeviceManageActivity extends BaseActivity<ActivityDeviceManageBindi
 
     @Override
     public int getVariableId() {
-        return 7;
+        return BR.deviceManageModel;
     }
 
     @Override
@@ -74,7 +76,7 @@ public class DeviceManageActivity extends BaseActivity<ActivityDeviceManageBindi
             // Clears the extra spacing the bound branch may have applied.
             binding.devManageMsg.setLineSpacing(0, 1.0f);
             // The font depends on the useLanguage resource. Only value 2 keeps the custom font.
-            binding.devManageMsg.setTypeface( 2 == useLanguage  ? AliFontUtil.getTypeface(DeviceManageActivity.this) : Typeface.DEFAULT_BOLD);
+            binding.devManageMsg.setTypeface( AppConstants.LANGUAGE_ENGLISH == useLanguage  ? AliFontUtil.getTypeface(DeviceManageActivity.this) : Typeface.DEFAULT_BOLD);
             binding.devManageMsg.setText(R.string.not_find_clout_pin);
         }
     }
@@ -100,7 +102,7 @@ public class DeviceManageActivity extends BaseActivity<ActivityDeviceManageBindi
     public void onShowAlertDialog(BindingAlertDialog dialog, BindingAlertIdPair bindingAlertIdPair) {
         // Reset is matched by config id. The expire dialog is matched by layout and left
         // unchanged. Every other dialog, including ALERTID_UNBIND, gets the unpair texts.
-        dialog.setViewModel(36,viewModel);
+        dialog.setViewModel(BR.viewModel,viewModel);
         if(bindingAlertIdPair.getConfigId() == DeviceManageModel.ALERTID_RESET){
             DialogCommBinding viewBinding = (DialogCommBinding) dialog.getBinding();
             viewBinding.title.setText(R.string.reset_cloud_pin);

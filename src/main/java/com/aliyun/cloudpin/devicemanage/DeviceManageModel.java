@@ -23,6 +23,7 @@ import com.aliyun.cloudpin.basiclib.event.bus.Messenger;
 import com.aliyun.cloudpin.ble.BleApi;
 import com.aliyun.cloudpin.ble.BleResp;
 import com.aliyun.cloudpin.ble.BreezeClient;
+import com.aliyun.cloudpin.constant.AppConstants;
 import com.aliyun.cloudpin.entity.UserInfo;
 import com.aliyun.cloudpin.pairdev.PairDevActivity;
 import com.aliyun.cloudpin.verify.AppUserStatus;
@@ -45,7 +46,7 @@ public class DeviceManageModel extends VerifyTokenViewModel {
     public SingleLiveEvent<String> userPinfaceLiveEvent = new SingleLiveEvent<>();
     public BindingCommand pairDevClick = new BindingCommand(()->{
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isStartNext",false);
+        bundle.putBoolean(AppConstants.EXTRA_ISSTARTNEXT,false);
         startActivity(PairDevActivity.class,bundle);
     });
     public BindingCommand resetDeviceClick = new BindingCommand(()->{
@@ -59,7 +60,7 @@ public class DeviceManageModel extends VerifyTokenViewModel {
     public DeviceManageModel(Application application) {
         super(application);
         // A message of type 1 on this token closes the screen. Other values are ignored.
-        Messenger.getDefault().register(this, "token_logic_pairdev", Integer.class , new BindingConsumer<Integer>() {
+        Messenger.getDefault().register(this, AppConstants.TOKEN_LOGIC_PAIRDEV, Integer.class , new BindingConsumer<Integer>() {
             @Override
             public void call(Integer msgType) {
                 if(msgType.intValue() == 1){
