@@ -231,7 +231,7 @@ public class OTAChannel implements IOTAChannel {
 
             // If the device answers with a rejection, the task ends. If it accepts, nothing ends
             // the task here; it completes when the device drops the link, or by timeout.
-            sendMessage(40, new byte[]{0x01});
+            sendMessage(BreezePdu.CMD_OTA_SENT_COMPLETED_AND_CHECK_FIRMWARE, new byte[]{0x01});
         }
 
         @Override
@@ -250,7 +250,7 @@ public class OTAChannel implements IOTAChannel {
             int cmdType = msg.getPdus().get(0).getCmdType();
             byte[] payload = msg.getPayload();
 
-            if (37 == cmdType) {
+            if (BreezePdu.CMD_OTA_FIRMWARE_CHECK_RESULT == cmdType) {
                 String strAllow = new String(BreezePdu.PAYLOAD_FIREMEWARE_CHECK_OK);
                 String strPayload = new String(payload);
                 boolean isUpgradeAllowed = strAllow.equals(strPayload);
@@ -387,7 +387,7 @@ public class OTAChannel implements IOTAChannel {
             int cmdType = pdus.get(0).getCmdType();
             byte[] payload = msg.getPayload();
 
-            if (37 == cmdType) {
+            if (BreezePdu.CMD_OTA_FIRMWARE_CHECK_RESULT == cmdType) {
                 String strAllow = new String(BreezePdu.PAYLOAD_FIREMEWARE_CHECK_OK);
                 String strPayload = new String(payload);
                 boolean isUpgradeAllowed = strAllow.equals(strPayload);
@@ -551,7 +551,7 @@ public class OTAChannel implements IOTAChannel {
         public void onMessage(BreezeMessage msg) {
             super.onMessage(msg);
             int cmdType = msg.getPdus().get(0).getCmdType();
-            if (38 == cmdType) {
+            if (BreezePdu.CMD_OTA_UPGRADE_STATUS == cmdType) {
                 byte[] payload = msg.getPayload();
                 // The payload must match the OK value byte for byte.
                 boolean upgradeOK = Arrays.equals(BreezePdu.PAYLOAD_UPGRADE_OK, payload);
@@ -638,7 +638,7 @@ public class OTAChannel implements IOTAChannel {
             mCrc = com.aliyun.iot.breeze.util.Util.crc16ccitt_0xFFFF(data);
             Log.d(TAG, "request upgrade version:" + mVersion + " length:" + mLength + " crc:" + mCrc);
 
-            sendMessage(34, toPayload());
+            sendMessage(BreezePdu.CMD_OTA_UPGRADE_REQ, toPayload());
         }
 
         public byte[] toPayload() {
@@ -670,7 +670,7 @@ public class OTAChannel implements IOTAChannel {
             Log.d(TAG, "onMessage data:" + com.aliyun.iot.breeze.util.Util.toHexString(pdu.getPduData()));
 
             int cmdType = pdu.getCmdType();
-            if (35 == cmdType) {
+            if (BreezePdu.CMD_OTA_UPGRADE_RSP == cmdType) {
                 byte[] payload = msg.getPayload();
                 String strPayload = new String(payload);
                 String strAllow = new String(BreezePdu.PAYLOAD_UPGRADE_ALLOWED);
@@ -750,7 +750,7 @@ public class OTAChannel implements IOTAChannel {
 
             // This opening message starts the exchange. From here on, the transfer is paced only
             // by type-36 replies from the device.
-            sendMessage(39, BreezePdu.PAYLOAD_EMPTY);
+            sendMessage(BreezePdu.CMD_OTA_QUERY_LAST_RCVD_PDU, BreezePdu.PAYLOAD_EMPTY);
 
             // Watchdog: if no type-36 reply arrives within 10 s, run() fails the task.
             mHandler.postDelayed(this, 10000);
@@ -794,7 +794,7 @@ public class OTAChannel implements IOTAChannel {
             int cmdType = pdus.get(0).getCmdType();
             byte[] payload = msg.getPayload();
 
-            if (36 == cmdType) {
+            if (BreezePdu.CMD_OTA_RCVD_PACKET_INFO == cmdType) {
                 // Each reply with command type 36 cancels the 10 s watchdog. It is re-armed below
                 // before the next chunk is sent, so the timeout covers one exchange at a time.
                 mHandler.removeCallbacks(this);
@@ -855,7 +855,7 @@ public class OTAChannel implements IOTAChannel {
                 mNextMsgId = BreezeMessage.nextMsgId();
             }
             byte[] payload = Arrays.copyOfRange(mFirmwareData, startInclude, endExclude);
-            sendMessage(47, payload);
+            sendMessage(BreezePdu.CMD_OTA_SEND_PACKET, payload);
         }
 
         /**
@@ -906,7 +906,7 @@ public class OTAChannel implements IOTAChannel {
             AnalyticsAgent.sendSafely(START_OTA, params);
 
             // CMD_OTA_QUERY_FIRMWARE_VERSION_REQ
-            mDevice.getChannel().writeMessage(mDevice.newMessage(32,
+            mDevice.getChannel().writeMessage(mDevice.newMessage(BreezePdu.CMD_OTA_QUERY_FIRMWARE_VERSION_REQ,
                     BreezePdu.PAYLOAD_EMPTY), new IChannel.OperationCallback() {
                 @Override
                 public void onOpError(int errorCode, String message) {
@@ -924,7 +924,7 @@ public class OTAChannel implements IOTAChannel {
         public void onMessage(BreezeMessage msg) {
             super.onMessage(msg);
             int cmdType = msg.getFirstPdu().getCmdType();
-            if (33 == cmdType) {
+            if (BreezePdu.CMD_OTA_QUERY_FIRMWARE_VERSION_RSP == cmdType) {
                 mVersion = new String(msg.getPayload());
 
                 Log.d(TAG, "device version:" + mVersion);
