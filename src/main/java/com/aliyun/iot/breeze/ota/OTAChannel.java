@@ -3,6 +3,7 @@ package com.aliyun.iot.breeze.ota;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -320,7 +321,7 @@ public class OTAChannel implements IOTAChannel {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             // 设备可能关闭连接
-            if (newState == 0) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 // A disconnect finishes the task with true. This is the normal way it completes
                 // after an accepted check.
                 resultReady(true);
@@ -433,7 +434,7 @@ public class OTAChannel implements IOTAChannel {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             // 设备可能关闭连接
-            if (newState == 0) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 resultReady(true);
             }
         }
@@ -528,7 +529,7 @@ public class OTAChannel implements IOTAChannel {
 
             // On state 1, the task listens on the reported device. If a different instance shows
             // up, it moves the listener to that one.
-            if (newState == 1 && breezeDevice != null) {
+            if (newState == BluetoothProfile.STATE_CONNECTING && breezeDevice != null) {
                 if (mNewDevice == null) {
                     mNewDevice = (BreezeDevice) breezeDevice;
                     mNewDevice.getChannel().addOnMessageCallback(this);
@@ -541,7 +542,7 @@ public class OTAChannel implements IOTAChannel {
             }
 
             // State 0 fails the task.
-            if (newState == 0) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 resultReady(false);
                 return;
             }
@@ -560,7 +561,7 @@ public class OTAChannel implements IOTAChannel {
                 if (upgradeOK) {
                     // 替换[旧的 to 新的] 回调
                     for (IBluetoothGattCallback cb : mOldGattCbs) {
-                        cb.onConnectionStateChange(mNewDevice.getChannel().getGatt(), 0, 2);
+                        cb.onConnectionStateChange(mNewDevice.getChannel().getGatt(), BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
                     }
                     mDevice.replaceWith(mNewDevice);
                     // The snapshotted callbacks are added after replaceWith, so they attach to
