@@ -333,10 +333,10 @@ public class LinkOTABusiness implements ILinkOTABusiness {
 
             Map<String, Object> map = new HashMap<>();
             map.put("id", 1);
-            Map<String, String>  version_params = new HashMap<>();
-            version_params.put("step", "" + step);
-            version_params.put("desc", "");
-            map.put("params", version_params);
+            Map<String, String>  params = new HashMap<>();
+            params.put("step", "" + step);
+            params.put("desc", "");
+            map.put("params", params);
             final String data = new JSONObject(map).toString();
 
             Log.d(TAG, "reportProgress topic:" + topic);
@@ -455,12 +455,12 @@ public class LinkOTABusiness implements ILinkOTABusiness {
         reportStepByMqtt(step);
 
         if(Util.apiGatewayExist()) {
-            IoTRequestBuilder IoTRequestBuilder = newApiRequestBuilder()
+            IoTRequestBuilder builder = newApiRequestBuilder()
                     .setPath("/ota/progress/postByUser")
                     .addParam("step", "" + step)
                     .addParam("version", null != mFirmwareInfo ? mFirmwareInfo.version : "")
                     .addParam("desc", null != mFirmwareInfo ? mFirmwareInfo.desc : "");
-            IoTRequest request = IoTRequestBuilder.build();
+            IoTRequest request = builder.build();
             new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
                 @Override
                 public void onFailure(IoTRequest request, Exception e) {

@@ -69,13 +69,13 @@ public class LinkOtaDownloader {
 
                 Log.d(TAG, "try to download info:" + mFirmwareInfo);
 
-                String ff = mFirmwareInfo.localFileName();
-                if (TextUtils.isEmpty(ff)) {
+                String fileName = mFirmwareInfo.localFileName();
+                if (TextUtils.isEmpty(fileName)) {
                     Log.w(TAG, "can not calculate file name.");
                     return;
                 }
 
-                File targetFile = new File(mFirmwareDir, ff);
+                File targetFile = new File(mFirmwareDir, fileName);
 
                 if (targetFile.exists()) {
                     String md5 = com.aliyun.iot.ble.util.Util.md5(targetFile);
@@ -99,14 +99,14 @@ public class LinkOtaDownloader {
                 }
             }
 
-            private void download(String url1) {
+            private void download(String urlString) {
                 int BUFFER_SIZE = 1024;
-                Log.d(TAG, "download url:" + url1);
+                Log.d(TAG, "download url:" + urlString);
 
                 File targetFile = new File(mFirmwareDir, mFirmwareInfo.localFileName());
                 targetFile.delete();
                 try {
-                    URL url = new URL(url1);
+                    URL url = new URL(urlString);
                     URLConnection conn = url.openConnection();
                     conn.connect();
                     InputStream in = conn.getInputStream();
@@ -188,7 +188,7 @@ public class LinkOtaDownloader {
         int CODE_SUCCESS = 0;
         int CODE_ERROR = -1;
 
-        void OnProgress(int v, int total);
+        void OnProgress(int progress, int total);
 
         void onResult(int code, String desc);
     }

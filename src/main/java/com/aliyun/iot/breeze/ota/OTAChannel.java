@@ -824,20 +824,21 @@ public class OTAChannel implements IOTAChannel {
 
                         // Each chunk runs up to the next multiple of PDU_PER_OTA_SESSION PDUs. For
                         // example, with 20-byte PDUs the window is 320 bytes; if rcvdLength is
-                        // 500, then 500 % 320 = 180 and __len1 = 140, so this send stops at byte
-                        // 640.
-                        int __len1 = mPayloadLengthPerPdu * PDU_PER_OTA_SESSION - rcvdPdus.rcvdLength % (mPayloadLengthPerPdu * PDU_PER_OTA_SESSION);
+                        // 500, then 500 % 320 = 180 and lenToWindowEnd = 140, so this send stops
+                        // at byte 640.
+                        int lenToWindowEnd = mPayloadLengthPerPdu * PDU_PER_OTA_SESSION - rcvdPdus.rcvdLength % (mPayloadLengthPerPdu * PDU_PER_OTA_SESSION);
                         // Uses the same remainder against a window built from getMaxPayloadLen().
-                        // With a max of 20, that is 20 / 16 * 16 * 16 = 256, so __len2 = 256 - 180
-                        // = 76. The larger of the two lengths is used.
-                        int __len2 = mDevice.getMaxPayloadLen() / PDU_PER_OTA_SESSION * PDU_PER_OTA_SESSION * PDU_PER_OTA_SESSION - rcvdPdus.rcvdLength % (mPayloadLengthPerPdu * PDU_PER_OTA_SESSION);
-                        int continueLen_ = __len1 >= __len2 ? __len1 : __len2;
+                        // With a max of 20, that is 20 / 16 * 16 * 16 = 256, so
+                        // lenToMaxPayloadWindowEnd = 256 - 180 = 76. The larger of the two lengths
+                        // is used.
+                        int lenToMaxPayloadWindowEnd = mDevice.getMaxPayloadLen() / PDU_PER_OTA_SESSION * PDU_PER_OTA_SESSION * PDU_PER_OTA_SESSION - rcvdPdus.rcvdLength % (mPayloadLengthPerPdu * PDU_PER_OTA_SESSION);
+                        int chunkLen = lenToWindowEnd >= lenToMaxPayloadWindowEnd ? lenToWindowEnd : lenToMaxPayloadWindowEnd;
 
                         // Clipped to the bytes that remain. For example, with a 1000-byte file and
                         // nextSeq 960, only 40 bytes go out.
-                        int continueLen_2 = Math.min(continueLen_, firmwareData.length - nextSeq);
+                        int sendLen = Math.min(chunkLen, firmwareData.length - nextSeq);
 
-                        sendOtaData(nextSeq, continueLen_2 + nextSeq);
+                        sendOtaData(nextSeq, sendLen + nextSeq);
                     }
                 } else {
                     errorStr = "invalid pdu format" + com.aliyun.iot.breeze.util.Util.toHexString(payload);
