@@ -617,7 +617,7 @@ public class LinkOTABusiness implements ILinkOTABusiness {
             map = new HashMap<>();
         }
         map.put(PARAM_IOT_ID, mUuid);
-        map.put(PARAM_OTA_VERSION, "1.2.2");
+        map.put(PARAM_OTA_VERSION, Version.VERSION);
         AnalyticsAgent.sendSafely(eventName, map);
     }
 
