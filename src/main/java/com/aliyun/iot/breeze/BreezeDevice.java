@@ -140,13 +140,11 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
     public BreezeMessage newMessage(int cmdType, byte[] payload) {
         // OTA commands are never encrypted, even if the device supports encryption.
         boolean encrypt = BreezePdu.isOtaCmd(cmdType) ? false : mRecord.supportEncrypt();
-        BreezeMessage message = newMessage(encrypt, cmdType, payload);
-        return message;
+        return newMessage(encrypt, cmdType, payload);
     }
 
     public BreezeMessage newMessage(boolean encrypt, int cmdType, byte[] payload) {
-        BreezeMessage breezeMessage = new BreezeMessage(encrypt, cmdType, payload, getMaxPayloadLen(), mCipher);
-        return breezeMessage;
+        return new BreezeMessage(encrypt, cmdType, payload, getMaxPayloadLen(), mCipher);
     }
 
     @Override
@@ -207,8 +205,7 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
             return;
         }
 
-        BreezeMessage breezeMessage = newMessage(2, payload);
-        sendMessage(breezeMessage, callback, sendConfig);
+        sendMessage(newMessage(2, payload), callback, sendConfig);
     }
 
     public void sendMessage(final BreezeMessage breezeMessage, final IBreezeDevice.ResponseCallback responseCallback) {

@@ -166,14 +166,12 @@ public class BreezeScanRecord implements Parcelable {
             intBytes[1] = (byte)((mMid >>> 16)&0xff);
             intBytes[2] = (byte)((mMid >>> 8)&0xff);
             intBytes[3] = (byte)((mMid%(0x01 << 8))&0xff);
-            String str = Util.toHexString(intBytes);
-            return str.substring(2); // eliminate prefix 0x
+            return Util.toHexString(intBytes).substring(2); // eliminate prefix 0x
         }else{
             byte []intBytes = new byte[2];
             intBytes[0] = (byte)((mMid/(0x01 << 8))&0xff);
             intBytes[1] = (byte)((mMid%(0x01 << 8))&0xff);
-            String str = Util.toHexString(intBytes);
-            return str.substring(2); // eliminate prefix 0x
+            return Util.toHexString(intBytes).substring(2); // eliminate prefix 0x
         }
     }
 
@@ -184,8 +182,7 @@ public class BreezeScanRecord implements Parcelable {
 
     public String getMacWithColon(){
         String mac = getMac();
-        mac = mac.substring(0,2) + ":" + mac.substring(2,4) + ":" + mac.substring(4,6) + ":" + mac.substring(6,8) + ":" + mac.substring(8,10) + ":" + mac.substring(10,12);
-        return mac;
+        return mac.substring(0,2) + ":" + mac.substring(2,4) + ":" + mac.substring(4,6) + ":" + mac.substring(6,8) + ":" + mac.substring(8,10) + ":" + mac.substring(10,12);
     }
 
     public byte[] getMacBytes(){
@@ -334,7 +331,6 @@ public class BreezeScanRecord implements Parcelable {
 
     public static int bleVersion2PayloadLength(int bleVersion){
         // The same 16 is returned whatever bleVersion is passed.
-        int payloadLen = 16;
-        return payloadLen;
+        return 16;
     }
 }

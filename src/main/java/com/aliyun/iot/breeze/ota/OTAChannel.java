@@ -1037,13 +1037,11 @@ public class OTAChannel implements IOTAChannel {
             }
 
             info = new RcvdPduInfo();
-            int rcvdSeq = ((payload[0] & 0xFF) << 0) + ((payload[1] & 0xFF) << 8);
-            info.rcvdSeq = rcvdSeq;
+            info.rcvdSeq = ((payload[0] & 0xFF) << 0) + ((payload[1] & 0xFF) << 8);
 
             // For example, bytes 2–5 = 00 01 00 00 give 256. If byte 5 is 0x80 or higher, the
             // length comes out negative.
-            int rcvdLength = ((payload[2] & 0xFF) << 0) + ((payload[3] & 0xFF) << 8) + ((payload[4] & 0xFF) << 16) + ((payload[5] & 0xFF) << 24);
-            info.rcvdLength = rcvdLength;
+            info.rcvdLength = ((payload[2] & 0xFF) << 0) + ((payload[3] & 0xFF) << 8) + ((payload[4] & 0xFF) << 16) + ((payload[5] & 0xFF) << 24);
             return info;
         }
     }

@@ -49,9 +49,8 @@ public class BreezeCipher {
         {
             String spliter = ",";
             byte[] splitByte = spliter.getBytes();
-            byte[] mac = pluginMac;
             rawData = Util.append(rawData, splitByte);
-            rawData = Util.append(rawData, mac);
+            rawData = Util.append(rawData, pluginMac);
             rawData = Util.append(rawData, splitByte);
         }
         rawData = Util.append(rawData, randomKey);
@@ -61,8 +60,7 @@ public class BreezeCipher {
             digest.update(rawData);
             rawData = digest.digest();
 
-            byte[] key = Arrays.copyOfRange(rawData, 0, 16); // 16 bytes = 2^4 bytes = 2^7 bits
-            rawData = key;
+            rawData = Arrays.copyOfRange(rawData, 0, 16); // 16 bytes = 2^4 bytes = 2^7 bits
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
