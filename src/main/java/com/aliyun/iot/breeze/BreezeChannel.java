@@ -2,6 +2,7 @@ package com.aliyun.iot.breeze;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.text.TextUtils;
 
 import com.aliyun.iot.ble.BleChannel;
@@ -30,8 +31,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class BreezeChannel extends BleChannel {
 
     /**
-     * Not read by the write task; it repeats 7000 as its own fallback, so changing this alone does
-     * not change the default timeout.
+     * The write task's timeout when the SendConfig gives none.
      */
     public static final int WRITE_TIMEOUT = 7000;
     private static final String TAG = BreezeChannel.class.getSimpleName();
@@ -237,7 +237,7 @@ public class BreezeChannel extends BleChannel {
             rspCallback = para.rspCallback;
             needRsp = para.needRsp;
             // A timeoutMs of zero or less means the default of 7000 ms.
-            mTimeout = para.sendConfig.timeoutMs > 0 ? para.sendConfig.timeoutMs : 7000;
+            mTimeout = para.sendConfig.timeoutMs > 0 ? para.sendConfig.timeoutMs : WRITE_TIMEOUT;
             Log.d(TAG, "shortCharacterUuid:" + para.sendConfig.shortCharacterUuid);
             Log.d(TAG, "mTimeout          :" + mTimeout);
 
@@ -251,7 +251,7 @@ public class BreezeChannel extends BleChannel {
             // Command type 47 always uses the write-without-response characteristic, whatever
             // shortCharacterUuid says. An empty shortCharacterUuid selects the regular write
             // characteristic.
-            if (pdu.getCmdType() == 47 || "fed7".equalsIgnoreCase(para.sendConfig.shortCharacterUuid)) {
+            if (pdu.getCmdType() == BreezePdu.CMD_OTA_SEND_PACKET || "fed7".equalsIgnoreCase(para.sendConfig.shortCharacterUuid)) {
                 charactor = com.aliyun.iot.breeze.util.Util.find(getGatt(), serviceUuid, BreezeUuid.CHARACTERISTIC_WRITE_NO_RSP);
                 if (charactor != null) {
                     charactor.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
@@ -279,7 +279,7 @@ public class BreezeChannel extends BleChannel {
         @Override
         protected void doAction() {
             //hasn't close.
-            if (BreezeChannel.this.getState() == 0) {
+            if (BreezeChannel.this.getState() == BluetoothProfile.STATE_DISCONNECTED) {
                 // State 0 is treated as disconnected, so nothing is written.
                 mOperation.onError(3, "channel is disconnected.");
                 resultReady(false);
@@ -319,7 +319,7 @@ public class BreezeChannel extends BleChannel {
                     }
                 } else {
                     //hasn't close.
-                    if (BreezeChannel.this.getState() == 0) {
+                    if (BreezeChannel.this.getState() == BluetoothProfile.STATE_DISCONNECTED) {
                         mOperation.onError(3, "channel is disconnected.");
                         resultReady(false);
                         return;
@@ -378,7 +378,7 @@ public class BreezeChannel extends BleChannel {
 
                 // A 0x0f command fails the task even for write-only sends. Execution still
                 // continues into the matching below.
-                if (needRspType == 0x0f) {
+                if (needRspType == BreezePdu.CMD_ERROR) {
                     Log.w(TAG, "收到设备\"异常指令通知\" cmd:" + needRspType);
                     resultReady(false);
                 }
@@ -388,8 +388,8 @@ public class BreezeChannel extends BleChannel {
 
                     // Accepted pairings are request 2 with reply 3, and request 13 with reply 14.
                     // Any other reply is logged and ignored, and the task keeps waiting.
-                    if ((requestMessageType == 2 && 3 == needRspType)
-                            || requestMessageType == 13 && needRspType == 14) {
+                    if ((requestMessageType == BreezePdu.CMD_REQUEST && BreezePdu.CMD_RESPONSE == needRspType)
+                            || requestMessageType == BreezePdu.CMD_SYS && needRspType == BreezePdu.CMD_SYS_RSP) {
                         match = true;
                     }
 
@@ -431,12 +431,12 @@ public class BreezeChannel extends BleChannel {
         byte[] data;
         if (pdu.encrypt()) {
             if (pdu.getFrameLength() == 0) {
-                data = Arrays.copyOfRange(pdu.getPduData(), 0, 4);
+                data = Arrays.copyOfRange(pdu.getPduData(), 0, BreezePdu.LENGTH_HEADER);
             } else {
                 data = pdu.getPduData();
             }
         } else {
-            data = Arrays.copyOfRange(pdu.getPduData(), 0, pdu.getFrameLength() + 4);
+            data = Arrays.copyOfRange(pdu.getPduData(), 0, pdu.getFrameLength() + BreezePdu.LENGTH_HEADER);
         }
         characteristic.setValue(data);
     }
@@ -455,7 +455,7 @@ public class BreezeChannel extends BleChannel {
 
                 /* log header&data field */
                 String str = "rcvd pdu:" + pdu + "\n" + sb.toString();
-                if (pdu.getCmdType() == 0x0f) {
+                if (pdu.getCmdType() == BreezePdu.CMD_ERROR) {
                     Log.w(TAG, str);
                 } else {
                     Log.i(TAG, str);

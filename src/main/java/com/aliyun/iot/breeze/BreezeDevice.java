@@ -1,6 +1,7 @@
 package com.aliyun.iot.breeze;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 
 import com.aliyun.alink.linksdk.tools.ALog;
 import com.aliyun.iot.ble.IChannel;
@@ -56,7 +57,7 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
     @Override
     public boolean ready() {
         // State 2 is the only state counted as ready.
-        return mChannel != null && mChannel.getState() == 2;
+        return mChannel != null && mChannel.getState() == BluetoothProfile.STATE_CONNECTED;
     }
 
     public BreezeDeviceDescriptor getDescriptor() {
@@ -126,7 +127,7 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
             // Protocol version 5 and later use AES/CBC/NoPadding; older versions use the cipher's
             // default init.
             if (mRecord.getProtocolVersion() >= 5) {
-                mCipher.init(secret, "AES/CBC/NoPadding");
+                mCipher.init(secret, BreezeCipher.AES_CBC);
             } else {
                 mCipher.init(secret);
             }
@@ -164,14 +165,14 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
     public void sendMessage(final byte[] payload, final IChannel.OperationCallback callback, final SendConfig sendConfig) {
         // This limit follows the MTU-adjusted payload length. An empty payload
         // passes, and a null callback is not guarded.
-        if (payload == null || payload.length > getMaxPayloadLen() * 16) {
-            Log.w(TAG, "data invalid. 0 < length <= " + getMaxPayloadLen() * 16);
+        if (payload == null || payload.length > getMaxPayloadLen() * BreezePdu.MAX_PDU_PER_MESSAGE) {
+            Log.w(TAG, "data invalid. 0 < length <= " + getMaxPayloadLen() * BreezePdu.MAX_PDU_PER_MESSAGE);
             callback.onOpError(Integer.MAX_VALUE, "data invalid");
             return;
         }
         // Command type 0 with an OperationCallback is a write-only send. Type 2 below is a
         // request, which the channel pairs with a type 3 reply.
-        sendMessage(newMessage(0, payload), callback, sendConfig);
+        sendMessage(newMessage(BreezePdu.CMD_REQUEST_NO_RSP, payload), callback, sendConfig);
     }
 
     public void sendMessage(BreezeMessage message, final IChannel.OperationCallback callback) {
@@ -199,13 +200,13 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
     @Override
     public void sendMessage(final byte[] payload, final IBreezeDevice.ResponseCallback callback, final SendConfig sendConfig) {
         // Like the write-only variant, this limit follows the MTU-adjusted payload length.
-        if (payload == null || payload.length > getMaxPayloadLen() * 16) {
-            Log.w(TAG, "data invalid. 0 < length <= " + getMaxPayloadLen() * 16);
+        if (payload == null || payload.length > getMaxPayloadLen() * BreezePdu.MAX_PDU_PER_MESSAGE) {
+            Log.w(TAG, "data invalid. 0 < length <= " + getMaxPayloadLen() * BreezePdu.MAX_PDU_PER_MESSAGE);
             callback.onResponse(Integer.MAX_VALUE, null);
             return;
         }
 
-        sendMessage(newMessage(2, payload), callback, sendConfig);
+        sendMessage(newMessage(BreezePdu.CMD_REQUEST, payload), callback, sendConfig);
     }
 
     public void sendMessage(final BreezeMessage breezeMessage, final IBreezeDevice.ResponseCallback responseCallback) {
@@ -282,7 +283,7 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
          * cmdType 为 1 的PDU，或协议版本 <= 4 的PDU，视为非响应主动推送的消息；
          * 协议版本 > 4 时，msgId 为 0 的PDU也是主动推送的消息
          */
-        if (msgType == 1) {
+        if (msgType == BreezePdu.CMD_NOTIFY) {
             // For protocol versions up to 4, every message counts as unsolicited. From version 5
             // on, a nonzero msgId marks a reply unless the command type is 1.
             unsolictedData = true;

@@ -34,7 +34,7 @@ public class BreezeMessage {
     public BreezeMessage(boolean encrypt, int cmdType, byte[] payload, int threshold, BreezeCipher cipher) {
         // A threshold above 16 selects packet format version 2 (value 1); 16 or less selects
         // version 1 (value 0).
-        mPdus = build(threshold > 16 ? 1 : 0, encrypt, cmdType, payload, threshold, cipher);
+        mPdus = build(threshold > 16 ? BreezePdu.PACKET_FORMAT_VERSION_2 : BreezePdu.PACKET_FORMAT_VERSION_1, encrypt, cmdType, payload, threshold, cipher);
     }
 
     /**

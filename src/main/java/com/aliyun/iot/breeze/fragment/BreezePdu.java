@@ -113,7 +113,7 @@ public class BreezePdu {
      * setters OR their field in, so each field should be set only once per builder.
      */
     private BreezePdu(int payloadLength) {
-        mPduData = new byte[payloadLength + 4];
+        mPduData = new byte[payloadLength + LENGTH_HEADER];
     }
 
     public int getFrameLength() {
@@ -315,7 +315,7 @@ public class BreezePdu {
             encrypt = false;
         }
 
-        return new BreezePdu.Builder(data.length - 4)
+        return new BreezePdu.Builder(data.length - LENGTH_HEADER)
                 .version((data[0] & MASK_VERSION) >> SHIFT_VERSION)
                 .encrypt(encrypt)
                 .msgID((data[0] & MASK_MSG_ID) >> SHIFT_MSG_ID)
@@ -323,7 +323,7 @@ public class BreezePdu {
                 .totalFrame(((data[2] & MASK_TOTAL_FRAME) >> SHIFT_TOTAL_FRAME) + 1)
                 .frameSeq(((data[2] & MASK_FRAME_SEQ) >> SHIFT_FRAME_SEQ) + 1)
                 .frameLength(((data[3]) & 0xff))
-                .payload(Arrays.copyOfRange(data, 4, data.length))
+                .payload(Arrays.copyOfRange(data, LENGTH_HEADER, data.length))
                 .build();
     }
 
@@ -440,7 +440,7 @@ public class BreezePdu {
             pdu.mPayload = payload;
             int payloadLength = payload.length;
             for (int i = 0; i < payloadLength; i++) {
-                pdu.mPduData[4 + i] = payload[i];
+                pdu.mPduData[LENGTH_HEADER + i] = payload[i];
             }
             return this;
         }
