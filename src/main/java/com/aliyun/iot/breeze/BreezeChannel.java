@@ -370,16 +370,14 @@ public class BreezeChannel extends BleChannel {
         @Override
         public void onMessage(final BreezeMessage message) {
             {/* rsp not correct */
-                // Despite the names, rspMsgType holds the reply's msgId and needRspType holds its
-                // command type.
-                int rspMsgType = message.getPdus().get(0).getMsgId();
-                int needRspType = message.getPdus().get(0).getCmdType();
-                int requestMessageType = requestMessage.getFirstPdu().getCmdType();
+                int rspMsgId = message.getPdus().get(0).getMsgId();
+                int rspCmdType = message.getPdus().get(0).getCmdType();
+                int requestCmdType = requestMessage.getFirstPdu().getCmdType();
 
                 // A 0x0f command fails the task even for write-only sends. Execution still
                 // continues into the matching below.
-                if (needRspType == BreezePdu.CMD_ERROR) {
-                    Log.w(TAG, "收到设备\"异常指令通知\" cmd:" + needRspType);
+                if (rspCmdType == BreezePdu.CMD_ERROR) {
+                    Log.w(TAG, "收到设备\"异常指令通知\" cmd:" + rspCmdType);
                     resultReady(false);
                 }
 
@@ -388,25 +386,25 @@ public class BreezeChannel extends BleChannel {
 
                     // Accepted pairings are request 2 with reply 3, and request 13 with reply 14.
                     // Any other reply is logged and ignored, and the task keeps waiting.
-                    if ((requestMessageType == BreezePdu.CMD_REQUEST && BreezePdu.CMD_RESPONSE == needRspType)
-                            || requestMessageType == BreezePdu.CMD_SYS && needRspType == BreezePdu.CMD_SYS_RSP) {
+                    if ((requestCmdType == BreezePdu.CMD_REQUEST && BreezePdu.CMD_RESPONSE == rspCmdType)
+                            || requestCmdType == BreezePdu.CMD_SYS && rspCmdType == BreezePdu.CMD_SYS_RSP) {
                         match = true;
                     }
 
                 /* 匹配ok */
                     if (match) {
                     /* 再检查messageId相同 */
-                        if (this.msgId == rspMsgType) {
+                        if (this.msgId == rspMsgId) {
                             this.response = message.getPayload();
                             resultReady(true);
                         } else {
                             // A reply of the right type but with another msgId fails the task
                             // instead of waiting for the right one.
-                            Log.w(TAG, "expected msgid:" + this.msgId + " but rcvd:" + rspMsgType);
+                            Log.w(TAG, "expected msgid:" + this.msgId + " but rcvd:" + rspMsgId);
                             resultReady(false);
                         }
                     } else {
-                        Log.w(TAG, "rcvd un-match message. requestCmdType:" + requestMessageType + " responseCmdType:" + needRspType);
+                        Log.w(TAG, "rcvd un-match message. requestCmdType:" + requestCmdType + " responseCmdType:" + rspCmdType);
                     }
                 }
             }

@@ -276,14 +276,14 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
     boolean unsolictedData(BreezePdu pdu) {
         boolean unsolictedData;
         int msgId = pdu.getMsgId();
-        int msgType = pdu.getCmdType();
+        int cmdType = pdu.getCmdType();
         int version = getScanRecord().getProtocolVersion();
 
         /*
          * cmdType 为 1 的PDU，或协议版本 <= 4 的PDU，视为非响应主动推送的消息；
          * 协议版本 > 4 时，msgId 为 0 的PDU也是主动推送的消息
          */
-        if (msgType == BreezePdu.CMD_NOTIFY) {
+        if (cmdType == BreezePdu.CMD_NOTIFY) {
             // For protocol versions up to 4, every message counts as unsolicited. From version 5
             // on, a nonzero msgId marks a reply unless the command type is 1.
             unsolictedData = true;
@@ -294,7 +294,7 @@ public class BreezeDevice implements IBreezeDevice, Breeze.OnMessageCallback {
         } else {
             unsolictedData = true;
         }
-        Log.d(TAG, "unsolictedData ret:" + unsolictedData + " cmdType:" + msgType + " pVersion:" + version + " msgId:" + msgId);
+        Log.d(TAG, "unsolictedData ret:" + unsolictedData + " cmdType:" + cmdType + " pVersion:" + version + " msgId:" + msgId);
         return unsolictedData;
     }
 

@@ -23,8 +23,8 @@ public class SpeedGattCallback extends NoopBluetoothGattCallback implements Runn
     private long[] mDuration;
     private List<DataInfo> mData = new ArrayList<>();
 
-    public SpeedGattCallback(long[] ds) {
-        mDuration = ds;
+    public SpeedGattCallback(long[] durations) {
+        mDuration = durations;
     }
 
 

@@ -306,7 +306,7 @@ public class BreezeMessage {
 
             mData.mPayload = new byte[payloadLength];
 
-            int index2 = 0;
+            int offset = 0;
             for (int i = 0; i < mData.mPdus.size(); i++) {
                 BreezePdu p = mData.mPdus.get(i);
 
@@ -317,13 +317,13 @@ public class BreezeMessage {
                     decryptedPayload = p.getPayload();
                 }
 
-                // Each frame fills at most frameLength bytes at its own offset. The index still
+                // Each frame fills at most frameLength bytes at its own offset. The offset still
                 // advances when decryption yields nothing, so later frames land in the right place
                 // and the empty slot stays zero.
                 if (decryptedPayload != null && decryptedPayload.length > 0)
-                    System.arraycopy(decryptedPayload, 0, mData.mPayload, index2,
+                    System.arraycopy(decryptedPayload, 0, mData.mPayload, offset,
                             Math.min(decryptedPayload.length, p.mFrameLength));
-                index2 += p.mFrameLength;
+                offset += p.mFrameLength;
             }
 
             Log.d(TAG, "onMessageReady decryptedPayload:" + Util.toHexString(mData.mPayload));
