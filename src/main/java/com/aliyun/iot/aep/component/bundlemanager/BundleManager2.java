@@ -248,9 +248,9 @@ public class BundleManager2 {
                     Monitor.d("BundleDownloadSuccess", params2);
 
                     //解压文件到temp/resource
-                    FileUtils.deleteRecursively(BundlePaths.getResourceCacheDir(url));
+                    FileUtils.deleteRecursively(BundlePaths.getResourceTempDir(url));
                     Log.d("BundleManager", "unzip : zipFile = " + zipFile.getAbsolutePath());
-                    result = unzipper.unzip(zipFile, BundlePaths.getResourceCacheDir(url));
+                    result = unzipper.unzip(zipFile, BundlePaths.getResourceTempDir(url));
                     if (result.code != 200) {
                         callbackRegistry.notifyListeners(url, result);
                         FileUtils.deleteRecursively(Oduration);
@@ -427,7 +427,7 @@ public class BundleManager2 {
         }
         PluginEntry entry = new PluginEntry();
         entry.setPluginUrl(url);
-        entry.setPluginPath(BundlePaths.getResourceTempDir(url).getAbsolutePath());
+        entry.setPluginPath(BundlePaths.getResourceCacheDir(url).getAbsolutePath());
         return entry;
     }
 

@@ -60,13 +60,13 @@ public class BundlePaths {
         return duration;
     }
 
-    public static File getResourceTempDir(String pluginUrl) {
+    public static File getResourceCacheDir(String pluginUrl) {
         File context = new File(getPluginCacheDir(pluginUrl), "resource");
         context.mkdirs();
         return context;
     }
 
-    public static File getResourceCacheDir(String pluginUrl) {
+    public static File getResourceTempDir(String pluginUrl) {
         File context = new File(getPluginTempDir(pluginUrl), "resource");
         context.mkdirs();
         return context;
