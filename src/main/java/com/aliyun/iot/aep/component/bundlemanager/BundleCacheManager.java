@@ -204,15 +204,15 @@ public class BundleCacheManager {
     }
 
 
-    public void removePlugin(String pRemove) {
+    public void removePlugin(String plugin) {
         // The map is keyed by the resolved URL, so the id must be resolved before removal. Files
         // and BundleManager2 state are released only when an entry existed.
-        String plugin=PluginPathResolver.resolve(pRemove);
-               ALog.d("BundleManager", "removePlugin " + plugin);
-               PluginEntry old = pluginEntries.remove(plugin);
+        String url=PluginPathResolver.resolve(plugin);
+               ALog.d("BundleManager", "removePlugin " + url);
+               PluginEntry old = pluginEntries.remove(url);
                if (old != null) {
                    old.removePlugin();
-                   BundleManager2.getInstance().release(plugin);
+                   BundleManager2.getInstance().release(url);
                }
 
     }

@@ -157,9 +157,9 @@ public class BundleManager2 {
      *
      * @param url
      */
-    public void fetchPlugin(final String url, OnResultListener OnResultListener) {
+    public void fetchPlugin(final String url, OnResultListener resultListener) {
 
-        MainThreadListener listener = new MainThreadListener(OnResultListener);
+        MainThreadListener listener = new MainThreadListener(resultListener);
         callbackRegistry.addListener(url, listener);
 
         queryPluginDetail(url, new IoTCallback() {
@@ -175,20 +175,20 @@ public class BundleManager2 {
 
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
-                PluginInfo pluginEntry = (PluginInfo) ioTResponse.getData();
-                JSONObject packageEntry = pluginEntry.getPackage();
-                JSONObject BoneConfig = pluginEntry.getBoneConfig();
+                PluginInfo pluginInfo = (PluginInfo) ioTResponse.getData();
+                JSONObject packageEntry = pluginInfo.getPackage();
+                JSONObject boneConfig = pluginInfo.getBoneConfig();
                 Result result = new Result();
-                if (packageEntry != null && BoneConfig != null) {
+                if (packageEntry != null && boneConfig != null) {
                     PluginEntry plugin = getOrCreateEntry(url);
                     //保存最新的urlPrefix
                     plugin.setUrlPrefix(packageEntry.getString("urlPrefix"));
 
                     //读取本地缓存的package信息
-                    Result PackageResult = FileUtils.readFileAsString(BundlePaths.getPackageFile(url));
+                    Result packageResult = FileUtils.readFileAsString(BundlePaths.getPackageFile(url));
                     JSONObject localPackageEntry = null;
-                    if (PackageResult.code == 200) {
-                        localPackageEntry = JSON.parseObject((String) PackageResult.result);
+                    if (packageResult.code == 200) {
+                        localPackageEntry = JSON.parseObject((String) packageResult.result);
                     }
 
                     //验证workspace是否更新
@@ -199,10 +199,10 @@ public class BundleManager2 {
                         return;
                     }
 
-                    Result TempPackageResult = FileUtils.readFileAsString(BundlePaths.getPackageFileTemp(url));
-                    if (TempPackageResult.code == 200) {
-                        JSONObject TempPackageEntry = JSON.parseObject((String) TempPackageResult.result);
-                        validate = cacheValidator.validate(packageEntry, TempPackageEntry);
+                    Result tempPackageResult = FileUtils.readFileAsString(BundlePaths.getPackageFileTemp(url));
+                    if (tempPackageResult.code == 200) {
+                        JSONObject tempPackageEntry = JSON.parseObject((String) tempPackageResult.result);
+                        validate = cacheValidator.validate(packageEntry, tempPackageEntry);
                         if (validate.code == 200) {
                             validate.result = BundlePaths.getPluginCacheDir(url).getAbsolutePath();
                             callbackRegistry.notifyListeners(url, validate);
@@ -212,7 +212,7 @@ public class BundleManager2 {
 
                     String zipUrl = packageEntry.getString("zipUrl");
                     //插件缓存临时目录
-                    File Oduration = BundlePaths.getPluginTempDir(url);
+                    File tempDir = BundlePaths.getPluginTempDir(url);
                     //插件下载本地地址：
                     File zipFile = BundlePaths.getZipFile(url);
                     Map<String, String> params = new HashMap<>();
@@ -230,7 +230,7 @@ public class BundleManager2 {
                         Monitor.e("BundleDownloadFailure", params1);
 
                         callbackRegistry.notifyListeners(url, result);
-                        FileUtils.deleteRecursively(Oduration);
+                        FileUtils.deleteRecursively(tempDir);
                         Log.e("BundleManager", "download file error !  url = " + zipUrl);
                         return;
                     }
@@ -239,7 +239,7 @@ public class BundleManager2 {
                         result.code = 330;
                         result.message = "plugin zip checksum mismatch";
                         callbackRegistry.notifyListeners(url, result);
-                        FileUtils.deleteRecursively(Oduration);
+                        FileUtils.deleteRecursively(tempDir);
                         Log.e("BundleManager", "plugin zip checksum mismatch !  url = " + zipUrl);
                         return;
                     }
@@ -253,7 +253,7 @@ public class BundleManager2 {
                     result = unzipper.unzip(zipFile, BundlePaths.getResourceTempDir(url));
                     if (result.code != 200) {
                         callbackRegistry.notifyListeners(url, result);
-                        FileUtils.deleteRecursively(Oduration);
+                        FileUtils.deleteRecursively(tempDir);
 
                         Map<String, String> params1 = new HashMap<>();
                         params1.put("message", String.format(Locale.US, "bundle manager - unzip  plugin  failure、zip url = %s 、error = %s ", zipUrl, result.message));
@@ -266,20 +266,20 @@ public class BundleManager2 {
 
                     //保存插件描述文件:网络方式或者json对象
                     Log.d("BundleManager", "save bone config");
-                    if (!TextUtils.isEmpty(BoneConfig.getString("url"))) {
-                        result = downloadFile(BoneConfig.getString("url"), BundlePaths.getDescribeFileTemp(url));
+                    if (!TextUtils.isEmpty(boneConfig.getString("url"))) {
+                        result = downloadFile(boneConfig.getString("url"), BundlePaths.getDescribeFileTemp(url));
                         if (result.code != 200) {
                             callbackRegistry.notifyListeners(url, result);
-                            FileUtils.deleteRecursively(Oduration);
+                            FileUtils.deleteRecursively(tempDir);
                             Log.e("BundleManager", "save bone config： error " + result.message);
                             return;
                         }
 
                     } else {
-                        result = FileUtils.writeStringToFile(BundlePaths.getDescribeFileTemp(url), BoneConfig.toJSONString());
+                        result = FileUtils.writeStringToFile(BundlePaths.getDescribeFileTemp(url), boneConfig.toJSONString());
                         if (result.code == 350) {
                             callbackRegistry.notifyListeners(url, result);
-                            FileUtils.deleteRecursively(Oduration);
+                            FileUtils.deleteRecursively(tempDir);
                             Log.e("BundleManager", "save bone config： error " + result.message);
                             return;
                         }
@@ -290,13 +290,13 @@ public class BundleManager2 {
                         FileUtils.writeStringToFile(BundlePaths.getPackageFileTemp(url), JSON.toJSONString(packageEntry));
                     }
 
-                    File cacheDuration = BundlePaths.getPluginCacheDir(url);
+                    File cacheDir = BundlePaths.getPluginCacheDir(url);
 
-                    if (!FileUtils.isPluginCached(cacheDuration)) {
+                    if (!FileUtils.isPluginCached(cacheDir)) {
                         Log.d("BundleManager", "copy temp file to workSpace");
                         //更新成功  ： 1.更新workDuration  2.清空临时目录  3.保存新Config
-                        FileUtils.copyRecursively(Oduration, cacheDuration);
-                        FileUtils.deleteRecursively(Oduration);
+                        FileUtils.copyRecursively(tempDir, cacheDir);
+                        FileUtils.deleteRecursively(tempDir);
 
                         //更新本地缓存
                         plugin.saveMetaData(BundlePaths.getMetaConfigCache());
@@ -309,7 +309,7 @@ public class BundleManager2 {
 
                     //返回成功结果
                     result.code = 200;
-                    result.result = cacheDuration.getAbsolutePath();
+                    result.result = cacheDir.getAbsolutePath();
                     callbackRegistry.notifyListeners(url, result);
 
                     Map<String, String> params3 = new HashMap<>();
@@ -330,10 +330,10 @@ public class BundleManager2 {
      * 根据插件url，返回插件描述文件内容，必要时会下载插件
      *
      * @param url
-     * @param OnResultListener
+     * @param resultListener
      */
-    public void requestPluginPath(final String url, OnResultListener<String> OnResultListener) {
-        final OnResultListener wrapped = new MainThreadListener(OnResultListener);
+    public void requestPluginPath(final String url, OnResultListener<String> resultListener) {
+        final OnResultListener wrapped = new MainThreadListener(resultListener);
         OnResultListener listener = new OnResultListener() {
             @Override
             public void onResult(Result result) {

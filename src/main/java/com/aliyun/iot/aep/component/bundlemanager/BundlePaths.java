@@ -18,9 +18,9 @@ public class BundlePaths {
      * @return
      */
     public static File getOcacheDir() {
-        File duration = new File(cacheRoot, "ocacheV2");
-        duration.mkdirs();
-        return duration;
+        File dir = new File(cacheRoot, "ocacheV2");
+        dir.mkdirs();
+        return dir;
     }
 
     /**
@@ -29,9 +29,9 @@ public class BundlePaths {
      * @return
      */
     public static File getTempDir() {
-        File context = new File(cacheRoot, "tempv2");
-        context.mkdirs();
-        return context;
+        File dir = new File(cacheRoot, "tempv2");
+        dir.mkdirs();
+        return dir;
     }
 
     /**
@@ -42,9 +42,9 @@ public class BundlePaths {
      */
     public static File getPluginTempDir(String pluginUrl) {
         String name = UrlHasher.hash(pluginUrl);
-        File duration = new File(getTempDir(), name);
-        duration.mkdirs();
-        return duration;
+        File dir = new File(getTempDir(), name);
+        dir.mkdirs();
+        return dir;
     }
 
     /**
@@ -55,21 +55,21 @@ public class BundlePaths {
      */
     public static File getPluginCacheDir(String pluginUrl) {
         String name = UrlHasher.hash(pluginUrl);
-        File duration = new File(getOcacheDir(), name);
-        duration.mkdirs();
-        return duration;
+        File dir = new File(getOcacheDir(), name);
+        dir.mkdirs();
+        return dir;
     }
 
     public static File getResourceCacheDir(String pluginUrl) {
-        File context = new File(getPluginCacheDir(pluginUrl), "resource");
-        context.mkdirs();
-        return context;
+        File dir = new File(getPluginCacheDir(pluginUrl), "resource");
+        dir.mkdirs();
+        return dir;
     }
 
     public static File getResourceTempDir(String pluginUrl) {
-        File context = new File(getPluginTempDir(pluginUrl), "resource");
-        context.mkdirs();
-        return context;
+        File dir = new File(getPluginTempDir(pluginUrl), "resource");
+        dir.mkdirs();
+        return dir;
     }
 
 

@@ -70,10 +70,10 @@ public class FileUtils {
         File res = new File(file, "resource");
         File describe = new File(file, "describe.json");
 
-        File zip = new File(file, "package.json");
+        File packageFile = new File(file, "package.json");
 
 
-        if (!res.exists() || !describe.exists() || !describe.isFile() || describe.length() == 0 || !zip.exists() || !zip.isFile() || zip.length() == 0) {
+        if (!res.exists() || !describe.exists() || !describe.isFile() || describe.length() == 0 || !packageFile.exists() || !packageFile.isFile() || packageFile.length() == 0) {
             return false;
         }
 
