@@ -340,8 +340,7 @@ public class BundleManager2 {
                 if (result.code != 200) {
                     wrapped.onResult(result);
                 } else {
-                    Result<String> result1 = FileUtils.readFileAsString(BundlePaths.getDescribeFile(url));
-                    wrapped.onResult(result1);
+                    wrapped.onResult(FileUtils.readFileAsString(BundlePaths.getDescribeFile(url)));
                 }
             }
         };

@@ -11,7 +11,6 @@ import java.io.IOException;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
-import okio.ByteString;
 import okio.Okio;
 
 public class FileUtils {
@@ -111,8 +110,7 @@ public class FileUtils {
                 return result;
             }
             bufferedSource = Okio.buffer(Okio.source(descriFile));
-            ByteString byteString = bufferedSource.readByteString();
-            result.result = byteString.utf8();
+            result.result = bufferedSource.readByteString().utf8();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -157,8 +155,7 @@ public class FileUtils {
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }
-        File file = new File(filePath);
-        return file.exists();
+        return new File(filePath).exists();
     }
 
     private static void deleteDirectory(File file) {
