@@ -873,12 +873,12 @@ public class RNContainer extends FrameLayout {
 
                     RNLogHolder.d("RNContainer", "got plugin detail:" + spec);
 
-                    String runtime = null, entryUrl = null, aep = null;
+                    String runtime = null, entryUrl = null, sdkVer = null;
                     try {
                         JSONObject specDetail = JSON.parseObject(spec);
                         entryUrl = specDetail.getString("entryUrl");
                         runtime = specDetail.getString("runtime");
-                        aep = specDetail.getString("sdkVer");
+                        sdkVer = specDetail.getString("sdkVer");
                     } catch (Exception e) {
                         RNLogHolder.e("RNContainer", "exception happens when JSON.parseObject");
                         e.printStackTrace();
@@ -919,7 +919,7 @@ public class RNContainer extends FrameLayout {
                     JSSDKManager sdkManager = JSSDKManager.getInstance(PluginLoader.this.context);
                     // The spec's "sdkVer" selects the base JS SDK that the preloaded instance is
                     // built from.
-                    sdkManager.loadBaseAsync(PluginLoader.this.context, aep, new OnGetBaseJSListener() {
+                    sdkManager.loadBaseAsync(PluginLoader.this.context, sdkVer, new OnGetBaseJSListener() {
                         @Override
                         public void onSuccess(String base) {
                             loadBaseInstance(base);

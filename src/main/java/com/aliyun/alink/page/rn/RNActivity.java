@@ -325,9 +325,9 @@ public class RNActivity extends Activity implements OnLoadingStatusChangedListen
             showDebugToast(keyCode);
 
         }
-        boolean b = container.onKeyDown(keyCode, event);
+        boolean handled = container.onKeyDown(keyCode, event);
         // The container sees the key first. super only handles it if the container returns false.
-        return b || super.onKeyDown(keyCode, event);
+        return handled || super.onKeyDown(keyCode, event);
     }
 
     private void showDebugToast(int keyCode) {
@@ -359,8 +359,8 @@ public class RNActivity extends Activity implements OnLoadingStatusChangedListen
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean b = container.onKeyUp(keyCode, event);
-        return b || super.onKeyUp(keyCode, event);
+        boolean handled = container.onKeyUp(keyCode, event);
+        return handled || super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -374,10 +374,10 @@ public class RNActivity extends Activity implements OnLoadingStatusChangedListen
         // unchanged.
         if (Build.VERSION.SDK_INT >= 24) {
             Context applicationContext = context.getApplicationContext();
-            Configuration appResources = applicationContext.getResources().getConfiguration();
-            Configuration resources = context.getResources().getConfiguration();
-            resources.setLocale(appResources.locale);
-            return context.createConfigurationContext(resources);
+            Configuration appConfiguration = applicationContext.getResources().getConfiguration();
+            Configuration configuration = context.getResources().getConfiguration();
+            configuration.setLocale(appConfiguration.locale);
+            return context.createConfigurationContext(configuration);
         }
         return context;
     }

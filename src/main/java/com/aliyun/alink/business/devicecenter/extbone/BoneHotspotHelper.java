@@ -95,31 +95,31 @@ public class BoneHotspotHelper extends BaseBonePlugin {
 
 
     @MethodExported
-    public void switchToAccessPoint(JSONObject params, JSONObject params2, BoneCallback callback) {
+    public void switchToAccessPoint(JSONObject deviceParams, JSONObject wifiParams, BoneCallback callback) {
         ALog.d(TAG, "switchToAccessPoint(), call");
-        if (params == null || params2 == null) {
+        if (deviceParams == null || wifiParams == null) {
             ALog.d(TAG, "switchToAccessPoint(), parmas is empty");
             callback.failed("PARAMS_ERROR", "Params empty.");
             return;
         }
         try {
-            String ssid = params2.getString("ssid");
-            String passwd = params2.getString("password");
+            String ssid = wifiParams.getString("ssid");
+            String passwd = wifiParams.getString("password");
             if (TextUtils.isEmpty(ssid)) {
                 ALog.d(TAG, "switchToAccessPoint(), ssid is empty.");
                 callback.failed("PARAMS_ERROR", "ssid is empty.");
                 return;
             }
             // When the caller omits awssVer, every provisioning mode defaults to version "2.0".
-            String awssVer = params.optString("awssVer",
+            String awssVer = deviceParams.optString("awssVer",
                     "{\"smartconfig\":\"2.0\",\"zconfig\":\"2.0\",\"router\":\"2.0\",\"ap\":\"2.0\"}");
-            String productKey = params.optString("productKey", null);
-            String deviceName = params.optString("deviceName", null);
-            String type = params.optString("type", "0");
-            String token = params.optString("token", null);
-            String random = params.optString("random", null);
-            String cipherType = params.optString("cipherType", null);
-            String ip = params.optString("ip", null);
+            String productKey = deviceParams.optString("productKey", null);
+            String deviceName = deviceParams.optString("deviceName", null);
+            String type = deviceParams.optString("type", "0");
+            String token = deviceParams.optString("token", null);
+            String random = deviceParams.optString("random", null);
+            String cipherType = deviceParams.optString("cipherType", null);
+            String ip = deviceParams.optString("ip", null);
             // productKey, random, cipherType and ip are required. deviceName and token may stay
             // null, and type falls back to "0".
             if (TextUtils.isEmpty(productKey)

@@ -66,11 +66,11 @@ public class BoneLocalDeviceMgr extends BaseBonePlugin {
     }
 
     @MethodExported
-    public void startDiscoveryWithType(JSONObject params, JSONObject params2, BoneCallback callback) {
-        ALog.i(TAG, "startDiscoveryWithType() discoverTypeObject=" + params + ",filterParams=" + params2);
+    public void startDiscoveryWithType(JSONObject discoverTypeObject, JSONObject filterParams, BoneCallback callback) {
+        ALog.i(TAG, "startDiscoveryWithType() discoverTypeObject=" + discoverTypeObject + ",filterParams=" + filterParams);
         try {
             // discoveryType 转换
-            EnumSet<DiscoveryType> discoveryTypeList = getDiscoverTypeList(params);
+            EnumSet<DiscoveryType> discoveryTypeList = getDiscoverTypeList(discoverTypeObject);
             // A missing or unmatched type list is rejected with PARAM_ERROR before any discovery
             // starts.
             if (discoveryTypeList == null || discoveryTypeList.size() < 1) {
@@ -81,7 +81,7 @@ public class BoneLocalDeviceMgr extends BaseBonePlugin {
                 return;
             }
             LocalDeviceMgr.getInstance().startDiscovery(
-                    context, discoveryTypeList, jsonObject2Map(params2), new DeviceDiscoveryListener());
+                    context, discoveryTypeList, jsonObject2Map(filterParams), new DeviceDiscoveryListener());
             if (null != callback) {
                 callback.success(null);
             }

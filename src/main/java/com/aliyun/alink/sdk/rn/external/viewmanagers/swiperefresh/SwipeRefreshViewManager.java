@@ -49,8 +49,8 @@ public class SwipeRefreshViewManager extends ViewGroupManager<SwipeRefreshLayout
     }
 
     @ReactProp(name = "loadingMore", customType = "boolean")
-    public void setLoadingMore(SwipeRefreshLayoutWithPullUp swipeRefreshLayoutWithPullUp, boolean refreshing){
-        swipeRefreshLayoutWithPullUp.setLoadMore(refreshing);
+    public void setLoadingMore(SwipeRefreshLayoutWithPullUp swipeRefreshLayoutWithPullUp, boolean loadingMore){
+        swipeRefreshLayoutWithPullUp.setLoadMore(loadingMore);
     }
 
     @ReactProp(name = "canLoadMore", customType = "boolean")
