@@ -627,7 +627,7 @@ public class RNContainer extends FrameLayout {
             return;
         }
 
-        UIManagerModule uiManagerModule = (UIManagerModule)reactContext.getNativeModule(UIManagerModule.class);
+        UIManagerModule uiManagerModule = reactContext.getNativeModule(UIManagerModule.class);
         if (null == uiManagerModule) {
             return;
         }

@@ -125,8 +125,8 @@ public class RNActivity extends Activity implements OnLoadingStatusChangedListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_rn_activity);
-        container = (RNContainer) findViewById(R.id.rncontainer_rn);
-        loadView = (LinkSimpleLoadView) findViewById(R.id.rncontainer_link_simple_load_view);
+        container = findViewById(R.id.rncontainer_rn);
+        loadView = findViewById(R.id.rncontainer_link_simple_load_view);
         loadView.setLoadViewLoacation(1f);
         loadView.setTipViewLoacation(1f);
         // Starts hidden and appears only when an Init status arrives.
