@@ -115,11 +115,11 @@ public class InitializationHelper {
         // 注册URL Handler
         // 线上插件
         Router.getInstance().registerRegexUrlHandler(
-                "https?://plugin(\\.daily)?\\.vapp\\.cloudhost\\.link/pluginid/\\w+(/\\w+)?",
+                ReactUrlHandler.REG_URL_HANDLER,
                 new ReactUrlHandler());
         // 开发环境
         Router.getInstance().registerRegexUrlHandler(
-                "https?://((25[0-5]|2[0-4]\\d|[01]?\\d\\d?)\\.){3}(25[0-5]|2[0-4]\\d|[01]?\\d\\d?):808\\d/.+",
+                ReactUrlHandler.REG_URL_HANDLER_DEV,
                 new ReactUrlHandler());
         // router页面、plugin页面的处理
         Router.getInstance().registerRegexUrlHandler("link://(router|plugin){1}/\\w+$", new RouterUrlHandler());

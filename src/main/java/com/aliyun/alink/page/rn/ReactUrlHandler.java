@@ -17,8 +17,7 @@ import java.util.Map;
 public class ReactUrlHandler extends BaseUrlHandler {
 
     /**
-     * These are the same patterns registered in InitializationHelper, which passes its own
-     * literals rather than these constants. Change both together.
+     * The patterns InitializationHelper registers this handler for.
      */
     public static final String REG_URL_HANDLER = "https?://plugin(\\.daily)?\\.vapp\\.cloudhost\\.link/pluginid/\\w+(/\\w+)?";
     public static final String REG_URL_HANDLER_DEV = "https?://((25[0-5]|2[0-4]\\d|[01]?\\d\\d?)\\.){3}(25[0-5]|2[0-4]\\d|[01]?\\d\\d?):808\\d/.+";
