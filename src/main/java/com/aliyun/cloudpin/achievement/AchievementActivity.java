@@ -48,9 +48,6 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
                 // isReady true and attaches the drawable.
                 ThreadPool.MainThreadHandler.getInstance().post(()->initView());
             }
-            else {
-                isReady.set(true);
-            }
         });
     }
 
@@ -73,9 +70,6 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
         if (isReady.getAndSet(true)){
             binding.achieveAni.setImageDrawable(achieveDrawable);
             ThreadPool.MainThreadHandler.getInstance().post(()->achieveDrawable.start());
-        }
-        else {
-            isReady.set(true);
         }
     }
 

@@ -59,12 +59,10 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding, Friend
         ThreadPool.DefaultThreadPool.getInstance().submit(() -> {
             friendsDrawable = (AnimationDrawable) CloudPinApplication.instance()
                     .getResources().getDrawable(R.drawable.friends_ani);
-            if (!isReady.compareAndSet(false, true)) {
+            if (isReady.getAndSet(true)) {
                 // The view was already set up, so initView runs again on the main thread to attach
                 // the drawable. Its setup block at the top is guarded so it is not duplicated.
                 ThreadPool.MainThreadHandler.getInstance().post(()->initView());
-            } else {
-                isReady.set(true);
             }
         });
     }
@@ -125,13 +123,11 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding, Friend
         });
 
         // 设置动画
-        if (!isReady.compareAndSet(false, true)) {
+        if (isReady.getAndSet(true)) {
             // Only reached when the drawable has finished loading. Starting is posted so it runs
             // after the drawable is attached to the view.
             binding.friendsHeader.setImageDrawable(friendsDrawable);
             ThreadPool.MainThreadHandler.getInstance().post(() -> friendsDrawable.start());
-        } else {
-            isReady.set(true);
         }
     }
 

@@ -47,8 +47,6 @@ public class StepsActivity extends BaseActivity<ActivityStepsBinding, StepsViewM
             // where it now finds the flag set and attaches and starts the drawable.
             if (isReady.getAndSet(true)) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> initView());
-            } else {
-                isReady.set(true);
             }
         });
     }
@@ -86,8 +84,6 @@ public class StepsActivity extends BaseActivity<ActivityStepsBinding, StepsViewM
         if (isReady.getAndSet(true)) {
             binding.stepsHeader.setImageDrawable(stepsDrawable);
             ThreadPool.MainThreadHandler.getInstance().post(() -> stepsDrawable.start());
-        } else {
-            isReady.set(true);
         }
     }
 

@@ -45,8 +45,6 @@ public class MyPinFragment extends BaseFragment<FragmentMypinBinding, MyPinViewM
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     initView();
                 });
-            } else {
-                isReady.set(true);
             }
         });
     }
@@ -94,8 +92,6 @@ public class MyPinFragment extends BaseFragment<FragmentMypinBinding, MyPinViewM
                     binding.radiating.setImageResource(R.drawable.mypin_radiating_00016);
                 }, getResources().getInteger(R.integer.radiating_mills) * 16);
             });
-        } else {
-            isReady.set(true);
         }
     }
 
