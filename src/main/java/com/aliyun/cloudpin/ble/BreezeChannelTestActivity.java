@@ -344,12 +344,20 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
         return true;
     }
 
-    void enableActionIfNeeded(boolean enable) {
+    /**
+     * The views are unbound in onDestroy, so a UI update that a device callback posts later is
+     * dropped.
+     */
+    private void runOnUiThreadWhileAlive(Runnable action) {
         runOnUiThread(() -> {
-            // The views are unbound in onDestroy; device callbacks that come later are dropped.
-            if (isDestroyed()) {
-                return;
+            if (!isDestroyed()) {
+                action.run();
             }
+        });
+    }
+
+    void enableActionIfNeeded(boolean enable) {
+        runOnUiThreadWhileAlive(() -> {
             mTestTypeSpinner.setEnabled(enable);
             mDataText.setEnabled(enable);
             mRepeatCountText.setEnabled(enable);
@@ -374,10 +382,7 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
     }
 
     void appendOpData(byte[] data, boolean issOngoing, boolean isError) {
-        runOnUiThread(() -> {
-            if (isDestroyed()) {
-                return;
-            }
+        runOnUiThreadWhileAlive(() -> {
             if (!issOngoing) {
                 DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, true, DataInfo.DIRECTION_NONE, data);
                 dataInfo.isError = isError;
@@ -411,10 +416,7 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
     }
 
     void appendInData(byte[] data) {
-        runOnUiThread(() -> {
-            if (isDestroyed()) {
-                return;
-            }
+        runOnUiThreadWhileAlive(() -> {
             DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, false, DataInfo.DIRECTION_IN, data);
             mAdapter.add(dataInfo);
             mRecyclerView.scrollToPosition(0);
@@ -422,10 +424,7 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
     }
 
     void appendOutData(byte[] data) {
-        runOnUiThread(() -> {
-            if (isDestroyed()) {
-                return;
-            }
+        runOnUiThreadWhileAlive(() -> {
             DataInfo dataInfo = new DataInfo(mTestId, mCurentCount, false, DataInfo.DIRECTION_OUT, data);
             mAdapter.add(dataInfo);
             mRecyclerView.scrollToPosition(0);
@@ -798,10 +797,7 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
 
     //判断继续往下执行测试任务
     void scheduleNextTestIfNeeded(boolean first) {
-        runOnUiThread(() -> {
-            if (isDestroyed()) {
-                return;
-            }
+        runOnUiThreadWhileAlive(() -> {
             // Runs continue while fewer than mRepeatCount have started. Reaching the count ends
             // the test and unlocks the inputs.
             if (mCurentCount < mRepeatCount) {
