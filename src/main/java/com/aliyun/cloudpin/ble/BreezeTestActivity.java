@@ -256,8 +256,8 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
         }
     }
 
-    void nextTry() {
-
+    /** Closes the connection to the test device; the result is only logged. */
+    private void closeTestDevice() {
         BreezeClient.get().close(mTestDesc,
                 new IBreeze.ConnectionCallback() {
                     @Override
@@ -265,6 +265,11 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
                         Log.d(TAG, "close onConnectionStateChange state:" + state + " status:" + status);
                     }
                 });
+    }
+
+    void nextTry() {
+
+        closeTestDevice();
         mOpened = false;
 
         // doStart already incremented mTestTimes, so it is at least 1 here and the rate never
@@ -340,13 +345,7 @@ public class BreezeTestActivity extends AppCompatActivity implements IBreeze.LeS
         // may belong to the scan screen's own scan, resumed before this screen is destroyed.
         BreezeClient.get().getBreeze().stopLeScan(this);
         if (mTestDesc != null) {
-            BreezeClient.get().close(mTestDesc,
-                    new IBreeze.ConnectionCallback() {
-                        @Override
-                        public void onConnectionStateChange(IBreezeDevice iBreezeDevice, int state, int status) {
-                            Log.d(TAG, "close onConnectionStateChange state:" + state + " status:" + status);
-                        }
-                    });
+            closeTestDevice();
         }
     }
 
