@@ -170,10 +170,6 @@ public class PressTestViewModel extends VerifyTokenViewModel {
                                     SendMessage sendMessage = new SendMessage(pinFaceInfo.getEncodedUrl(), name);
                                     SendClient.get().addMessage(sendMessage);
                                 }
-                                // Per-group counters are reset after the queue is rebuilt and
-                                // before the first send.
-                                succSum = 0;
-                                failSum = 0;
                                 SendClient.get().send();
                             }
 
