@@ -36,10 +36,10 @@ import javax.crypto.spec.SecretKeySpec;
  *   the IoT cloud stand-in gives the app; it answers Hi,Server (18) with Hi,Client (19) and takes
  *   OK (20); a frame it can't read, or a request before that, gets an error (15);
  * - answers the app's requests (command 2, the BleApi codes 0x41-0x58, reply 3 with the same
- *   message id, plain or encrypted as asked) and system TLV queries (13, reply 14) from its own
- *   state: clock, brightness, display mode, battery, pin id, bind flag, stored pin faces, current
- *   pin face, steps per hour and in total, exchanged friends, firmware version; tells the app when
- *   its friend list changed (0x56);
+ *   message id, plain or encrypted as asked; command 0 is carried out without a reply) and system
+ *   TLV queries (13, reply 14) from its own state: clock, brightness, display mode, battery, pin
+ *   id, bind flag, stored pin faces, current pin face, steps per hour and in total, exchanged
+ *   friends, firmware version; tells the app when its friend list changed (0x56);
  * - receives files over the OTA commands (32-47): "PCnn" is pin face nn, "CFG" the configuration;
  *   a moment after the last chunk it checks the file against the CRC of the request, stores it
  *   and reports the check (37). Any other name is a firmware image of that version: on the app's
@@ -52,6 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
  * methods below; powerOff() at the end.
  */
 public class PinDevice {
+    private static final int CMD_REQUEST_NO_RSP = 0;
     private static final int CMD_NOTIFY = 1;
     private static final int CMD_REQUEST = 2;
     private static final int CMD_RESPONSE = 3;
@@ -304,6 +305,8 @@ public class PinDevice {
             error(msgId);
         } else if (cmd == CMD_REQUEST) {
             send(CMD_RESPONSE, msgId, encrypted, answer(payload));
+        } else if (cmd == CMD_REQUEST_NO_RSP) {
+            answer(payload);
         } else if (cmd == CMD_SYS) {
             send(CMD_SYS_RSP, msgId, encrypted, deviceInfo(payload));
         } else if (cmd >= OTA_VERSION_REQ && cmd <= OTA_DATA) {

@@ -39,7 +39,7 @@ public class BreezeChannelTestPinTest {
     /**
      * A screen closed during a pin-face run doesn't crash on the run's late callbacks; on a new
      * screen, a pin face goes over the OTA channel and the pin stores it; a command sent with
-     * response is echoed and one sent without response is written; a firmware image goes over the
+     * response is echoed and one sent without response is carried out; a firmware image goes over the
      * OTA channel and the pin runs it; the log is exported to external storage.
      */
     @Test
@@ -66,6 +66,7 @@ public class BreezeChannelTestPinTest {
         run(screen, 2, "0x4301");
         assertEquals(1, near.pin.displayMode());
         run(screen, 3, "0x4302");
+        assertEquals(2, near.pin.displayMode());
         run(screen, 1, "1.0.2");
         assertEquals("1.0.2", near.pin.firmwareVersion());
         assertTrue(lines(screen).toString(), lines(screen).contains("upgrade success"));
