@@ -58,10 +58,14 @@ public final class PinNearby {
         return pin.getAddress().replace(":", "");
     }
 
-    /** Runs the main looper in 10 ms steps of its clock, no faster than real time, until the condition holds. */
+    /**
+     * Runs the main looper in 10 ms steps of its clock, no faster than real time, until the
+     * condition holds, for at most a minute of that clock: a pin lost while linking fails only after
+     * three reconnect rounds of 1.5 s and a 10 s scan each.
+     */
     public static void waitFor(BooleanSupplier condition) {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 3000 && !met; i++) {
+        for (int i = 0; i < 6000 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
