@@ -185,15 +185,6 @@ public class BreezeCipher {
     }
 
     public static byte[] addPadding_NoPadding(byte[] raw) {
-        if (raw.length % ENCRYPT_BLOCK_SIZE != 0) {
-            byte[] paddingData = new byte[ENCRYPT_BLOCK_SIZE - raw.length % ENCRYPT_BLOCK_SIZE];
-
-            for (int index = 0; index < paddingData.length; ++index) {
-                paddingData[index] = 0;
-            }
-
-            raw = Util.append(raw, paddingData);
-        }
-        return raw;
+        return addPadding(raw, ENCRYPT_BLOCK_SIZE);
     }
 }
