@@ -151,28 +151,14 @@ public class BreezeChannelTestActivity extends AppCompatActivity implements IBre
                     // The single-thread executor keeps file writing off the UI thread and runs
                     // exports one at a time.
                     mExecutor.execute(() -> {
-                        // When the main log is written and there are no errors, the export is
-                        // done. Otherwise, once the main log is written, the error log is written
-                        // next, and success is reported only if that write succeeds.
-                        boolean logWritten = writeLogToFile(logPath, datas);
-                        if (logWritten && TextUtils.isEmpty(errLogPath)) {
-                            runOnUiThread(() -> {
-                                mExportLog.setEnabled(true);
-                                Toast.makeText(getApplicationContext(), "日志文件已导出", Toast.LENGTH_SHORT).show();
-                            });
-                            return;
-                        }
-                        if (logWritten && writeLogToFile(errLogPath, datasError)) {
-                            runOnUiThread(() -> {
-                                mExportLog.setEnabled(true);
-                                Toast.makeText(getApplicationContext(), "日志文件已导出", Toast.LENGTH_SHORT).show();
-                            });
-                        } else {
-                            runOnUiThread(() -> {
-                                mExportLog.setEnabled(true);
-                                Toast.makeText(getApplicationContext(), "日志文件导出失败", Toast.LENGTH_SHORT).show();
-                            });
-                        }
+                        // The error log, if any, is written only once the main log is written;
+                        // the export succeeds only if every file it needs is written.
+                        boolean exported = writeLogToFile(logPath, datas)
+                                && (TextUtils.isEmpty(errLogPath) || writeLogToFile(errLogPath, datasError));
+                        runOnUiThread(() -> {
+                            mExportLog.setEnabled(true);
+                            Toast.makeText(getApplicationContext(), exported ? "日志文件已导出" : "日志文件导出失败", Toast.LENGTH_SHORT).show();
+                        });
                     });
 
                 }
