@@ -39,7 +39,7 @@ public class BleResp {
         if (null == data || data.length == 0) {
             return true;
         }
-        return Arrays.equals(new byte[]{}, data);
+        return Arrays.equals(new byte[]{CMD, PAYLOAD_FAIL}, data);
     }
 
     public static boolean isFail(byte[] data, byte[] compData) {

@@ -22,6 +22,12 @@ public class BleProtocolTest {
     }
 
     @Test
+    public void theDevicesFailureReplyFailsAndAnAnswerDoesNot() {
+        assertTrue(BleResp.isFail(new byte[]{0x40, 0x00}));
+        assertFalse(BleResp.isFail(new byte[]{0x51, 0x10, 0x27, 0x00, 0x00}));
+    }
+
+    @Test
     public void timeIsSentAsSecondsSince2020LittleEndian() {
         assertArrayEquals(new byte[]{0x42, 0x04, 0x03, 0x02, 0x01}, BleSend.createSyncTimeData(1577836800L + 0x01020304L));
     }
