@@ -98,8 +98,8 @@ public class BreezeClient {
 
     public boolean startScan(IBreeze.LeScanCallBack callback) {
         if (!mScanning) {
-            mScanning = true;
-            return getBreeze().startLeScan(callback);
+            mScanning = getBreeze().startLeScan(callback);
+            return mScanning;
         }
         return true;
     }
@@ -177,18 +177,24 @@ public class BreezeClient {
     public void sendMessage(byte[] msg, IBreezeDevice.ResponseCallback callback, SendConfig config) {
         if (isReady()) {
             getDevice().sendMessage(msg, callback, config);
+        } else {
+            callback.onResponse(AppConstants.BLE_ERROR_NOT_READY, new byte[2]);
         }
     }
 
     public void sendMessage(byte[] msg, IChannel.OperationCallback callback) {
         if (isReady()) {
             getDevice().sendMessage(msg, callback);
+        } else {
+            callback.onOpError(AppConstants.BLE_ERROR_NOT_READY, "not ready");
         }
     }
 
     public void sendMessage(byte[] msg, IChannel.OperationCallback callback, SendConfig config) {
         if (isReady()) {
             getDevice().sendMessage(msg, callback, config);
+        } else {
+            callback.onOpError(AppConstants.BLE_ERROR_NOT_READY, "not ready");
         }
     }
 

@@ -2,6 +2,7 @@ package com.aliyun.cloudpin.ble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,10 @@ public class BreezeClientPinTest {
                 found.set(device);
             }
         };
+        // a scan refused while Bluetooth is off doesn't keep the next one from starting
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        assertFalse(client.startScan(scan));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         assertTrue(client.startScan(scan));
         PinNearby.waitFor(() -> found.get() != null);
         client.stopScan(scan);
