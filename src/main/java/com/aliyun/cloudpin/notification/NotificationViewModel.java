@@ -137,10 +137,10 @@ public class NotificationViewModel extends VerifyTokenViewModel {
                                         if(TextUtils.isEmpty(pinFaceInfo.getInfourl())){
                                             String url = notification.getUrl();
                                             pinFaceInfo.setInfourl(url.startsWith("http")? url : "http://"+notification.getUrl());
-                                            Bundle bundle = new Bundle();
-                                            bundle.putSerializable("pinFaceInfo", pinFaceInfo);
-                                            startActivity(ArtworkDetailActivity.class, bundle);
                                         }
+                                        Bundle bundle = new Bundle();
+                                        bundle.putSerializable("pinFaceInfo", pinFaceInfo);
+                                        startActivity(ArtworkDetailActivity.class, bundle);
                                         break;
                                     }
                                 }
