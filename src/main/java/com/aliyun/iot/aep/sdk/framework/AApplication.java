@@ -103,13 +103,9 @@ public abstract class AApplication extends MultiDexApplication {
 
         @Override
         public void onActivityStarted(Activity activity) {
-
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            // Android pauses the old activity before resuming the next one, so switching
-            // activities briefly drops this count to zero and fires both visibility hooks.
+            // Android starts the next activity before it stops the old one, so switching
+            // activities keeps this count above zero; the hooks fire only on entering and
+            // leaving the foreground.
             ++visibleCount;
             if (1 == visibleCount) {
                 application.onFirstActivityOnVisible(activity);
@@ -117,17 +113,22 @@ public abstract class AApplication extends MultiDexApplication {
         }
 
         @Override
+        public void onActivityResumed(Activity activity) {
+
+        }
+
+        @Override
         public void onActivityPaused(Activity activity) {
-            // Balances the increment in onActivityResumed; the hook fires on each drop to zero.
-            --visibleCount;
-            if (0 == visibleCount) {
-                application.onLastActivityInvisible(activity);
-            }
+
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-
+            // Balances the increment in onActivityStarted; the hook fires on each drop to zero.
+            --visibleCount;
+            if (0 == visibleCount) {
+                application.onLastActivityInvisible(activity);
+            }
         }
 
         @Override
