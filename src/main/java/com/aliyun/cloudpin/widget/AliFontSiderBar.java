@@ -40,11 +40,14 @@ public class AliFontSiderBar extends SiderBar {
 
     /**
      * Copies the list into a new array, so later changes to the list are not seen. An empty list
-     * draws nothing.
+     * draws nothing. A shown bar is measured and drawn again with the new labels.
      */
     public void setBarIndexes(List<String> indexes) {
         b = new String[indexes.size()];
         indexes.toArray(b);
+        viewHeight = 0;
+        requestLayout();
+        invalidate();
     }
 
     public void setTextColor(int mTextColor) {
