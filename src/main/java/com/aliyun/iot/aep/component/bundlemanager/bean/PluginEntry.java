@@ -71,8 +71,8 @@ public class PluginEntry implements Cloneable {
     }
 
     /**
-     * Drops the matching pluginUrl entry from the default config, then deletes that URL's cache
-     * directory.
+     * Drops the matching pluginUrl entry from the default config and from the external meta
+     * config (which the next init would merge back), then deletes that URL's cache directory.
      */
     public synchronized void removePlugin(){
         try {
@@ -83,6 +83,12 @@ public class PluginEntry implements Cloneable {
             }
             pluginEntries.remove(this);
             FileUtils.writeDefaultConfig(JSON.toJSONString(pluginEntries));
+            Result<String> external = FileUtils.readFileAsString(BundlePaths.getMetaConfigFile());
+            if(external.code == 200) {
+                List<PluginEntry> externalEntries = JSON.parseArray(external.result, PluginEntry.class);
+                externalEntries.remove(this);
+                FileUtils.writeStringToFile(BundlePaths.getMetaConfigFile(), JSON.toJSONString(externalEntries));
+            }
 
             File needRemoveFile = BundlePaths.getPluginCacheDir(pluginUrl);
             FileUtils.deleteRecursively(needRemoveFile);
